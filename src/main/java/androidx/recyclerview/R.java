@@ -1,0 +1,65 @@
+package androidx.recyclerview;
+
+final public class R {
+  private R() {
+  }
+
+  public static final class attr {
+    private attr() {
+    }
+
+    public static final int fastScrollEnabled = 0x7f040218;
+
+    public static final int fastScrollHorizontalThumbDrawable = 0x7f040219;
+    public static final int fastScrollHorizontalTrackDrawable = 0x7f04021a;
+    public static final int fastScrollVerticalThumbDrawable = 0x7f04021b;
+    public static final int fastScrollVerticalTrackDrawable = 0x7f04021c;
+    public static final int layoutManager = 0x7f0402c5;
+    public static final int recyclerViewStyle = 0x7f040403;
+    public static final int reverseLayout = 0x7f04040b;
+    public static final int spanCount = 0x7f04045c;
+    public static final int stackFromEnd = 0x7f040468;
+  }
+
+  public static final class dimen {
+    private dimen() {
+    }
+
+    public static final int fastscroll_default_thickness = 0x7f0700ca;
+    public static final int fastscroll_margin = 0x7f0700cb;
+    public static final int fastscroll_minimum_range = 0x7f0700cc;
+    public static final int item_touch_helper_max_drag_scroll_per_frame = 0x7f0700e1;
+    public static final int item_touch_helper_swipe_escape_max_velocity = 0x7f0700e2;
+    public static final int item_touch_helper_swipe_escape_velocity = 0x7f0700e3;
+  }
+
+  public static final class id {
+    private id() {
+    }
+
+    public static final int item_touch_helper_previous_elevation = 0x7f0a0262;
+  }
+
+  public static final class styleable {
+    private styleable() {
+    }
+
+    public static final int[] RecyclerView = {android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability,
+            R.attr.fastScrollEnabled,
+            R.attr.fastScrollHorizontalThumbDrawable, R.attr.fastScrollHorizontalTrackDrawable,
+            R.attr.fastScrollVerticalThumbDrawable, R.attr.fastScrollVerticalTrackDrawable,
+            R.attr.layoutManager, R.attr.reverseLayout, R.attr.spanCount, R.attr.stackFromEnd};
+    public static final int RecyclerView_android_clipToPadding = 1;
+    public static final int RecyclerView_android_descendantFocusability = 2;
+    public static final int RecyclerView_android_orientation = 0;
+    public static final int RecyclerView_fastScrollEnabled = 3;
+    public static final int RecyclerView_fastScrollHorizontalThumbDrawable = 4;
+    public static final int RecyclerView_fastScrollHorizontalTrackDrawable = 5;
+    public static final int RecyclerView_fastScrollVerticalThumbDrawable = 6;
+    public static final int RecyclerView_fastScrollVerticalTrackDrawable = 7;
+    public static final int RecyclerView_layoutManager = 8;
+    public static final int RecyclerView_reverseLayout = 9;
+    public static final int RecyclerView_spanCount = 10;
+    public static final int RecyclerView_stackFromEnd = 11;
+  }
+}

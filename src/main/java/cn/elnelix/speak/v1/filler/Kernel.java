@@ -1,0 +1,5 @@
+package cn.elnelix.speak.v1.filler;
+
+public final class Kernel {
+
+}

@@ -1,0 +1,4 @@
+package cn.elnelix.speak.v1.filler;
+
+public final class Rung {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty final class with no fields, methods or behavior.
+ */
+package cn.elnelix.speak.v1.media;
+
+public final class MediaStubE {
+}

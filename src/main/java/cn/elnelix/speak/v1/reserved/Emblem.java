@@ -1,0 +1,5 @@
+package cn.elnelix.speak.v1.reserved;
+
+public final class Emblem {
+
+}

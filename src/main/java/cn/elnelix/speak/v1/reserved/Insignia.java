@@ -1,0 +1,4 @@
+package cn.elnelix.speak.v1.reserved;
+
+public final class Insignia {
+}

@@ -1,0 +1,3 @@
+package cn.elnelix.speak.v1.reserved;
+
+public final class Jewel {}

@@ -1,0 +1,5 @@
+package cn.elnelix.speak.v1.spare;
+
+public final class Quill {
+
+}

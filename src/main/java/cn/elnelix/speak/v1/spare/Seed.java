@@ -1,0 +1,4 @@
+package cn.elnelix.speak.v1.spare;
+
+public final class Seed {
+}

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no fields, methods or state.
+ */
+package cn.elnelix.speak.v1.text;
+
+public final class TextHolderH {}

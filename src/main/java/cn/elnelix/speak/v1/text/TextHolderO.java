@@ -1,0 +1,6 @@
+/*
+ * Final class with no members; only its implicit public constructor exists.
+ */
+package cn.elnelix.speak.v1.text;
+
+public final class TextHolderO {}

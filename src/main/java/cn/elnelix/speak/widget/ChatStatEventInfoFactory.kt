@@ -1,0 +1,13 @@
+/*
+ * A zero-argument factory that creates a new ChatStatEventInfo on every call.
+ */
+package cn.elnelix.speak.widget
+
+import cn.elnelix.speak.stat.ChatStatEventInfo
+import kotlin.jvm.functions.Function0
+
+object ChatStatEventInfoFactory : Function0<ChatStatEventInfo> {
+    override fun invoke(): ChatStatEventInfo {
+        return ChatStatEventInfo()
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Callbacks for preparing and cancelling the tip.
+ */
+package cn.elnelix.speak.widget
+
+interface ChatTipCallback {
+    fun handOnTipPrepare()
+    fun handOnTipCancel()
+}

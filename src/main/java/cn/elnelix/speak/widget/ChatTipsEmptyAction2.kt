@@ -1,0 +1,12 @@
+/*
+ * Another zero-argument callback that does nothing; it behaves exactly like ChatTipsEmptyAction1.
+ */
+package cn.elnelix.speak.widget
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+object ChatTipsEmptyAction2 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

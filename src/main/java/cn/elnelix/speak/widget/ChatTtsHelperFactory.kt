@@ -1,0 +1,15 @@
+/*
+ * A zero-argument factory that calls AudioUtils.buildTtsHelper on each invoke to produce a
+ * TtsHelper.
+ */
+package cn.elnelix.speak.widget
+
+import cn.elnelix.speak.audio.AudioUtils
+import cn.elnelix.speak.audio.TtsHelper
+import kotlin.jvm.functions.Function0
+
+object ChatTtsHelperFactory : Function0<TtsHelper> {
+    override fun invoke(): TtsHelper {
+        return AudioUtils.buildTtsHelper()
+    }
+}

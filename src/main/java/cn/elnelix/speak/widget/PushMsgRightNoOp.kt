@@ -1,0 +1,9 @@
+/*
+ * Stateless singleton callback that takes no arguments and does nothing.
+ */
+package cn.elnelix.speak.widget
+
+object PushMsgRightNoOp:(()->Unit) {
+    override fun invoke() {
+    }
+}

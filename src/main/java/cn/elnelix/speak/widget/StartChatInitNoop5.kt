@@ -1,0 +1,13 @@
+/*
+ * Empty callback given to chat start where no action is wanted.
+ */
+package cn.elnelix.speak.widget
+
+/**
+ * chatView.startChatInit()
+ */
+object StartChatInitNoop5 : () -> Unit {
+    override fun invoke() {
+
+    }
+}
