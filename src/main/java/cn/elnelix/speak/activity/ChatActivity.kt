@@ -305,7 +305,7 @@ class ChatActivity : SuperActivityByNoActionBar<ActChatBinding>(), View.OnClickL
         // exit path.
         mChatVv.changeTimeFlag(false)
         val dialog = ChatPageExitDialog.create(supportFragmentManager)
-        dialog.setMDialogStateChangeListener(object : OnDialogStateChangeListener {
+        dialog.mDialogStateChangeListener = object : OnDialogStateChangeListener {
             override fun onBtnClick(btnType: ButtonType, result: Bundle) {
                 if (btnType === ButtonType.BTN_1) {
                     mChatVv.changeTimeFlag(true)
@@ -313,7 +313,7 @@ class ChatActivity : SuperActivityByNoActionBar<ActChatBinding>(), View.OnClickL
                     handOnExit()
                 }
             }
-        })
+        }
         dialog.startShow()
     }
 

@@ -172,7 +172,7 @@ class ChatEndActivity : SuperActivityByNoActionBar<ActChatEndBinding>(), View.On
         // adapter can show it instead of rows.
         val taskInfoLst = mChatTaskResp?.taskInfoLst ?: mutableListOf()
         if (taskInfoLst.isEmpty()) {
-            mAdapter.setStateViewEnable(true)
+            mAdapter.isStateViewEnable = true
             mAdapter.setStateViewLayout(this, R.layout.layout_chat_task_empty)
         }
         mAdapter.submitList(taskInfoLst)

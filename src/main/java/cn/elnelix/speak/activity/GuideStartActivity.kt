@@ -128,7 +128,7 @@ class GuideStartActivity :
                 },
                 {
                 },
-                complete = {
+                {}, {
                 }
             )
         } else {

@@ -114,7 +114,7 @@ class HtTopicDetailActivity : SuperActivityByDefaultActionBar<ActHtTopicDetailBi
      */
     private fun handRespResult() {
         mTopicInfo?.let { info ->
-            mHeaderAdapter.setItem(info)
+            mHeaderAdapter.item = info
             val beans = arrayListOf<HtItemType>()
 
             info.target?.let {

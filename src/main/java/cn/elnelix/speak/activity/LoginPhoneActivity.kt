@@ -185,7 +185,7 @@ class LoginPhoneActivity :
                     "验证码已发送至手机，请注意查收"
                 )
             },
-            error = {
+            fail = {
                 countDownTimer?.cancel()
                 dataBinding.loginViewGetCode.isEnabled = true
                 dataBinding.loginViewGetCode.text = "获取验证码"
@@ -200,7 +200,7 @@ class LoginPhoneActivity :
     }
 
     override fun initView() {
-        statInfo.setProp(mutableMapOf("type" to "手机号登录"))
+        statInfo.prop = mutableMapOf("type" to "手机号登录")
         ChatStatEventInfo.statUiView(statInfo)
         // Falls back to TYPE_LOGIN when the extra is missing; source becomes null if no string
         // extra was put.

@@ -102,7 +102,7 @@ class LoginQuickActivity : BaseVmDbNoActionBarActivity<LoginViewModel, ActivityQ
     }
 
     override fun initView() {
-        statInfo.setProp(mutableMapOf("type" to "一键登录"))
+        statInfo.prop = mutableMapOf("type" to "一键登录")
         ChatStatEventInfo.statUiView(statInfo)
         source = intent.getStringExtra("source")
         enterType = intent.getIntExtra("type", LoginPhoneActivity.TYPE_LOGIN)

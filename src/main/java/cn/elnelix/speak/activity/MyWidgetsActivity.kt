@@ -193,7 +193,7 @@ class MyWidgetsActivity : SuperActivityByDefaultActionBar<ActMyWidgetsBinding>()
             val dbInfo =
                 WidgetConfigInfo(appWidgetId = getCurAppWidgetId(),
                     templateId = item.templateId,
-                    awSizeValue = AwSize.SMALL.dbValue,
+                    awSize = AwSize.SMALL.dbValue,
                     awType = item.awType)
 
             // The DAO result is returned to the second block as isSave. Only true counts as

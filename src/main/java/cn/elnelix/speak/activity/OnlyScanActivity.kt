@@ -56,7 +56,7 @@ class OnlyScanActivity: SuperActivityByNoActionBar<ActOnlyScanBinding>() {
      * The adapter and the card helper's data source are given the same teacherList object, so
      * index 0 is the top card for both.
      */
-    private val cardAdapter: CardAdapter by lazy { CardAdapter(dataSource = teacherList) }
+    private val cardAdapter: CardAdapter by lazy { CardAdapter(teacherList) }
     private var teacherList = mutableListOf<TeacherResponse>()
 
     /**
@@ -144,8 +144,8 @@ class OnlyScanActivity: SuperActivityByNoActionBar<ActOnlyScanBinding>() {
         super.onCreate(savedInstanceState)
         cardConfig = CardLayoutHelper.CardConfig()
             .setVisibleCount(count = 2)
-            .setCardSpacing(spacing = 80f)
-            .setStartOffset(startOffset = 0f.getDpInt())
+            .setCardHeight(80f)
+            .setCardMargin(0f.getDpInt())
             .setScaleStep(scaleStep = 0.2f)
             .setDuration(durationMillis = 200)
 
@@ -154,11 +154,11 @@ class OnlyScanActivity: SuperActivityByNoActionBar<ActOnlyScanBinding>() {
             // Without an item animator, the range-change notifications rebind cards in place
             // instead of running RecyclerView's default change animation.
             mBinding.rvCard.itemAnimator = null
-            attachTo(mBinding.rvCard)
+            attachRecyclerView(mBinding.rvCard)
             // The lambda returns the live list on every call, so later additions are seen without
             // re-registering.
-            setDataSource { teacherList }
-            addSwipeListener(object : SwipeListener {
+            setDataProvider { teacherList }
+            setSwipeListener(object : SwipeListener {
                 override fun onSwipe(dx: Float, dy: Float) { }
                 override fun onStateChanged(state: CardLayoutHelper.CardState) {
                     if (state == CardLayoutHelper.CardState.LEAVE_ANIM) {

@@ -202,16 +202,16 @@ class SuggestionActivity: BaseVmDbActivity<AccountViewModel,ActivitySuggestionBi
         numberStyle.previewSelectBackground = R.drawable.check_selector;
         numberStyle.selectNormalBackgroundResources = R.drawable.ps_select_complete_normal_bg;
         numberStyle.selectNormalTextColor = ContextCompat.getColor(getThis(),R.color.white);
-        numberStyle.selectNormalText = R.string.ps_send;
+        numberStyle.setSelectNormalText(R.string.ps_send);
         numberStyle.adapterPreviewGalleryBackgroundResource = R.drawable.ps_preview_gallery_bg;
         // Sizes are given in dp and turned into pixels for this device.
         numberStyle.adapterPreviewGalleryItemSize = DensityUtil.dip2px(getThis(),52F);
-        numberStyle.previewSelectText = R.string.ps_select;
+        numberStyle.setPreviewSelectText(R.string.ps_select);
         numberStyle.previewSelectTextSize = 14;
         numberStyle.previewSelectTextColor =  ContextCompat.getColor(getThis(),R.color.main_blue_color);
         numberStyle.previewSelectMarginRight = DensityUtil.dip2px(getThis(),6F);
         numberStyle.selectBackgroundResources = R.drawable.ps_select_complete_bg;
-        numberStyle.selectText = R.string.ps_send_num;
+        numberStyle.setSelectText(R.string.ps_send_num);
         numberStyle.selectTextColor = ContextCompat.getColor(getThis(),R.color.ps_color_white);
         numberStyle.mainListBackgroundColor = ContextCompat.getColor(getThis(),R.color.ps_color_black)
         numberStyle.isCompleteSelectRelativeTop = true;
@@ -311,7 +311,7 @@ class SuggestionActivity: BaseVmDbActivity<AccountViewModel,ActivitySuggestionBi
             // Fetches upload credentials once, then starts one upload per path using them.
             viewModel.getOss(1,{ossResp->
                 for(lPath in uploadList){
-                    viewModel.uploadPic(lPath, oss = ossResp, onSuc = { endPoint ->
+                    viewModel.uploadPic(lPath, ossResp, { endPoint ->
                         finalUrlList.add(endPoint)
                         if(finalUrlList.size == uploadList.size){
                             submitContent(finalUrlList)

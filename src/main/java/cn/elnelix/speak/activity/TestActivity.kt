@@ -68,6 +68,8 @@ class TestActivity : SuperActivityByDefaultActionBar<ActTestBinding>() {
         ThreadUtils.executeByIoAtFixRate(timerTaskV1, 1, TimeUnit.SECONDS)
     }
 
+    override fun inflateBodyViewBinding() = ActTestBinding.inflate(layoutInflater)
+
     override fun executeEvent(evt: BaseEvent) {
         super.executeEvent(evt)
         LogUtil.i(TAG, "executeEvent(),evt.what=${evt.what}")

@@ -80,7 +80,7 @@ class AsrHelperByAli : AsrHelper, INativeNuiCallback {
 
     private val workSpacePath: String by lazy { CommonUtils.getModelPath(AppConstants.context) }
 
-    private val saveDir: String by lazy { AudioUtils.getOutPutDirByAsr() }
+    private val saveDir: String by lazy { AudioUtils.outPutDirByAsr }
 
     /**
      * Holds three names filled by startRecord and is cleared at each start, so only the current

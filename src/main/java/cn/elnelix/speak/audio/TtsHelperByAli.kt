@@ -178,7 +178,7 @@ class TtsHelperByAli : TtsHelper, INativeTtsCallback, PcmPlanEndListener {
 		if (data.isEmpty()) {
 			return
 		}
-		mAudioTrack?.addPcmChunk(PcmAudioPlayer.PcmChunk(data, data.size))
+		mAudioTrack?.addPcmData(PcmAudioPlayer.PcmChunk(data, data.size))
 		if (needSaveToFile) {
 			try {
 				// If the stream could not be opened it is null, and the write is skipped.

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class AwHolderByBase : KtHttpRequest {
 
     val mCtx: Context by lazy { AppConstants.context }
-    private val TAG = this.javaClass.simpleName
+    @JvmField protected val TAG = this.javaClass.simpleName
 
     /**
      * Subclasses may override this, and every log line in viewToBitmap uses it.

@@ -929,8 +929,8 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BasePe
     /**
      * These overrides only pass through to KtHttpRequest's defaults.
      */
-    override fun getMainScope(): CoroutineScope {
-        return super.getMainScope()
+    override val mainScope: CoroutineScope get() {
+        return super.mainScope
     }
 
     override fun launchCancel() {
@@ -939,7 +939,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BasePe
 
     override fun <T> launchStart(
         block: suspend CoroutineScope.() -> T,
-        onSuccess: (T?) -> Unit,
+        onSuccess: (T) -> Unit,
         onError: (Exception) -> Unit,
         onStart: () -> Unit,
         onComplete: () -> Unit

@@ -140,7 +140,7 @@ abstract class SuperDialog<VB: ViewBinding>: BaseDialog(),
      */
     fun createStatInfoByClick(
         elementName: String,
-        ext: Map<String, Any?>? = null
+        ext: Map<String, Any>? = null
     ): StatInfo {
         return StatInfo.createClickInstance(
             statInfo.pageName,

@@ -67,7 +67,7 @@ abstract class SuperFragment<VB : ViewBinding> :
     }
 
     private fun genFromPage(): String {
-        val ac = (activity as? SuperActivityByBase)
+        val ac = (activity as? SuperActivityByBase<*, *>)
         // Falls back to "unknown" when the host activity is missing or is not a
         // SuperActivityByBase.
         return ac?.genPageName() ?: "unknown"

@@ -37,7 +37,7 @@ class ChatMsgQueryDialog : SuperDialog<DgChatMsgQueryBinding>() {
          */
         fun create(fm: FragmentManager, wordText: String): ChatMsgQueryDialog {
             val dialog = ChatMsgQueryDialog()
-            dialog.setFm(fm)
+            dialog.fm = fm
             dialog.mWordText = wordText
             return dialog
         }
@@ -141,7 +141,7 @@ class ChatMsgQueryDialog : SuperDialog<DgChatMsgQueryBinding>() {
     private fun startLoadData(tokenStr: String) {
         launchStart(
             loadCall = {
-                HttpService.translateToChinese(tokenStr, query = mWordText)
+                HttpService.translateToChinese(tokenStr, charText = mWordText)
             },
             successCall = {
                 if (it != null) {

@@ -124,7 +124,7 @@ class ChatMsgSettingDialog : SuperDialog<DgChatMsgSettingBinding>(),
         // the result against the values the dialog opened with.
         beforeText = settingInfo.unionText()
         startLoadData()
-        ChatStatEventInfo.statUiView(getStatInfo())
+        ChatStatEventInfo.statUiView(statInfo)
         // 执行进入动画
         mBinding.root.post { startEnterAnim() }
     }

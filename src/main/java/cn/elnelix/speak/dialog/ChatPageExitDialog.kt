@@ -37,7 +37,7 @@ class ChatPageExitDialog : SuperDialog<DgChatPageExitBinding>() {
             }
             ChatStatEventInfo.statUiClick(createStatInfoByClick("退出对话"))
         }
-        ChatStatEventInfo.statUiView(getStatInfo())
+        ChatStatEventInfo.statUiView(statInfo)
     }
 
     override fun inflateViewBinding() = DgChatPageExitBinding.inflate(layoutInflater)

@@ -33,7 +33,7 @@ class ChatPageNoTimeDialog : SuperDialog<DgChatPageNoTimeBinding>() {
             closeSelf()
         }
 
-        ChatStatEventInfo.statUiView(getStatInfo())
+        ChatStatEventInfo.statUiView(statInfo)
     }
 
     override fun inflateViewBinding() = DgChatPageNoTimeBinding.inflate(layoutInflater)

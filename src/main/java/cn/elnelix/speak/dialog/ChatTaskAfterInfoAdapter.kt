@@ -41,12 +41,12 @@ class ChatTaskAfterInfoAdapter(private val pageName: String)
         var view = holder.getView<RoundTextView>(R.id.item_dct_after_btn_tv)
         // The three branches set the button text, background and text colour together, so a
         // recycled row never mixes styles from two states.
-        if (item.isReceived()) {
+        if (item.isReceived) {
             view.text = "已领取"
             view.setBackgroundColor(Color.parseColor("#1A000000"))
             view.setTextColor(Color.parseColor("#989898"))
         } else {
-            if (item.isFinished()) {
+            if (item.isFinished) {
                 view.text = "领取奖励"
                 view.setBackgroundColor(Color.parseColor("#FFDD00"))
                 view.setTextColor(Color.parseColor("#353C46"))

@@ -210,17 +210,17 @@ class ChatTaskAfterV1Dialog : SuperDialog<DgChatTaskAfterBinding>(),
         // position indexes taskInfoLst directly, which works because startLoadData submitted this
         // same list to the adapter.
         val info = mChatTaskResp.taskInfoLst?.get(position) ?: return
-        if (info.isReceived()) {
+        if (info.isReceived) {
             LogUtil.e(TAG, "onItemClick(),奖励已领取")
             return
         }
 
-        if (!info.isFinished()) {
+        if (!info.isFinished) {
             LogUtil.e(TAG, "onItemClick(),任务未完成")
             return
         }
 
-        if (info.isFinished()) {
+        if (info.isFinished) {
             // The talk time is read before the request, so the event can carry the value before
             // and after the claim.
             val numStart = MySpUtils.user.proxyGetTalkTime()
@@ -241,7 +241,7 @@ class ChatTaskAfterV1Dialog : SuperDialog<DgChatTaskAfterBinding>(),
                 val event = BaseEvent(WhatHelper.WHAT_REWARD_RECEIVED)
                 event.intValue1 = numStart
                 event.intValue2 = numEnd
-                event.from = location
+                event.from = getLocation()
                 EventBus.get().sendEvent(event)
 
                 TDHelper.setRewardEvent("任务奖励", genPageName(), "领取奖励", info.name, info.rewardTime)

@@ -21,15 +21,15 @@ import com.blankj.utilcode.util.ClickUtils
 
 class ChatTaskAfterV2Dialog : SuperDialog<DgChatTaskAfterV2Binding>() {
 
-    override val gravity: Int = Gravity.TOP
-    override val cancelOutside: Boolean = false
-    override val style: Int = R.style.dg_parent_by_chat_msg_setting
+    override fun getGravity(): Int = Gravity.TOP
+    override fun getCancelOutside(): Boolean = false
+    override fun getStyle(): Int = R.style.dg_parent_by_chat_msg_setting
 
     companion object{
 
         fun create(fm:FragmentManager):ChatTaskAfterV2Dialog{
             val dialog = ChatTaskAfterV2Dialog()
-            dialog.setFm(fm)
+            dialog.fm = fm
             return dialog
         }
     }

@@ -25,9 +25,9 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 class ChatTaskBeforeV1Dialog : SuperDialog<DgChatTaskBeforeBinding>() {
 
-    override val gravity: Int = Gravity.CENTER
-    override val cancelOutside: Boolean = true
-    override val dimAmount: Float = 0.8f
+    override fun getGravity(): Int = Gravity.CENTER
+    override fun getCancelOutside(): Boolean = true
+    override fun getDimAmount(): Float = 0.8f
 
     /**
      * Set only by create; when it is null, the list is shown empty.
@@ -39,7 +39,7 @@ class ChatTaskBeforeV1Dialog : SuperDialog<DgChatTaskBeforeBinding>() {
 
         fun create(fm: FragmentManager,chatTaskResp: ChatTaskInfoLstResp):ChatTaskBeforeV1Dialog{
             val dialog = ChatTaskBeforeV1Dialog()
-            dialog.setFm(fm)
+            dialog.fm = fm
             dialog.taskResp = chatTaskResp
             return dialog
         }

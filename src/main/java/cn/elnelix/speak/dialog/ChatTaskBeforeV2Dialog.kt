@@ -14,14 +14,14 @@ import com.blankj.utilcode.util.ClickUtils
 
 class ChatTaskBeforeV2Dialog : SuperDialog<DgChatTaskBeforeV2Binding>() {
 
-    override val gravity = Gravity.CENTER
-    override val cancelOutside: Boolean = false
+    override fun getGravity() = Gravity.CENTER
+    override fun getCancelOutside(): Boolean = false
 
     companion object{
 
         fun create(fm: FragmentManager):ChatTaskBeforeV2Dialog{
             val dialog = ChatTaskBeforeV2Dialog()
-            dialog.setFm(fm)
+            dialog.fm = fm
             return dialog
         }
 

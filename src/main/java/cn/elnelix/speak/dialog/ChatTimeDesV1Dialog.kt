@@ -122,7 +122,7 @@ class ChatTimeDesV1Dialog : SuperDialog<DialogChatTimeDesLayoutBinding>(), View.
          */
         fun create(fm: FragmentManager, time: String, maxTime: Int): ChatTimeDesV1Dialog {
             val dialog = ChatTimeDesV1Dialog()
-            dialog.setFm(fm)
+            dialog.fm = fm
             dialog.talkTime = time
             dialog.maxTime = maxTime
             return dialog

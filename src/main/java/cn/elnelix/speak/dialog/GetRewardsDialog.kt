@@ -124,7 +124,7 @@ class GetRewardsDialog : SuperDialog<DialogGetRewardBinding>(), View.OnClickList
             talkTime: Int = 0
         ): GetRewardsDialog {
             val dialog = GetRewardsDialog()
-            dialog.setFm(fm)
+            dialog.fm = fm
             dialog.setCancelable(false)
             dialog.talkTime = talkTime
             dialog.type = type

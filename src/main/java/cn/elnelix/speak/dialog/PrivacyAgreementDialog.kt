@@ -118,7 +118,7 @@ class PrivacyAgreementDialog : SuperDialog<DialogByPrivacyBinding>(), View.OnCli
             fm: FragmentManager,
         ): PrivacyAgreementDialog {
             val dialog = PrivacyAgreementDialog()
-            dialog.setFm(fm)
+            dialog.fm = fm
             // Combined with getCancelOutside returning false, the user can leave only through
             // Agree or Refuse.
             dialog.setCancelable(false)

@@ -63,14 +63,11 @@ class PrivacyAgreementV1Dialog : SuperDialog<DialogByPrivacyV1Binding>(), View.O
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val dimAmount: Float
-        get() = 0.8f
+    override fun getDimAmount(): Float = 0.8f
 
-    override val cancelOutside: Boolean
-        get() = false
+    override fun getCancelOutside(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

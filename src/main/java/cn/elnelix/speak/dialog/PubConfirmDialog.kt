@@ -54,8 +54,7 @@ class PubConfirmDialog : SuperDialog<DialogPubByConfirmBinding>(),
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun inflateViewBinding(): DialogPubByConfirmBinding =
             DialogPubByConfirmBinding.inflate(layoutInflater)

@@ -51,8 +51,7 @@ class PubSwitchDialog : SuperDialog<DialogPubBySwitchBinding>(), View.OnClickLis
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override val cancelOutside: Boolean
-        get() = false
+    override fun getCancelOutside(): Boolean = false
 
     override fun onClick(v: View?) {
         if (v == null) {
@@ -69,8 +68,7 @@ class PubSwitchDialog : SuperDialog<DialogPubBySwitchBinding>(), View.OnClickLis
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun inflateViewBinding(): DialogPubBySwitchBinding =
             DialogPubBySwitchBinding.inflate(layoutInflater)

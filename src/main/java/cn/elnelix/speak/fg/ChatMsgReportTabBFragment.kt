@@ -172,7 +172,7 @@ class ChatMsgReportTabBFragment : SuperFragment<FgChatMsgReportTabBBinding>()
         // Without a recording there is nothing to score, so a retry view with a message is shown
         // instead of a request.
         if (StringUtils.isEmpty(fp)) {
-            showRetryView("没有录音文件，无法评测~", null, true)
+            showRetryView("没有录音文件，无法评测~", hideBtn = true)
             return
         }
 
@@ -190,7 +190,7 @@ class ChatMsgReportTabBFragment : SuperFragment<FgChatMsgReportTabBBinding>()
             // Server tip messages are shown verbatim. Any other error shows a generic message with
             // a retry label.
             if (it is ServerTipException) {
-                showRetryView(it.message ?: "", null, true)
+                showRetryView(it.message ?: "", hideBtn = true)
                 return@launchStart
             }
             showRetryView("哎呀，发音专家累倒了", "点击加油")
@@ -244,7 +244,7 @@ class ChatMsgReportTabBFragment : SuperFragment<FgChatMsgReportTabBBinding>()
     // A cached file over 10 bytes counts as already synthesized. It is played through
     // startPlayByFilePath, unless the same item is still playing or paused in TTS, which then
     // falls through to the TTS toggle below.
-    private fun startPlayByTts(text: String?, view: View?, type: Int) {
+    private fun startPlayByTts(text: String, view: View?, type: Int) {
         val fp = ttsHelper.ttsBuildSavePath(text)
         val isSameItem = (tmpLastPlayView == view) && (tmpLastPlayText == text)
 

@@ -118,7 +118,7 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
         TDHelper.setRewardEvent("每日奖励", "主页", "展示奖励", "每日奖励", talkTime)
         val dialog = GetRewardsDialog.create(childFragmentManager, 1, talkTime)
 
-        dialog.setMDialogStateChangeListener(object : OnDialogStateChangeListener {
+        dialog.mDialogStateChangeListener = object : OnDialogStateChangeListener {
             override fun onBtnClick(type: ButtonType, result: Bundle) {
                 when (type) {
                     ButtonType.OK -> {
@@ -143,7 +143,7 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
                         }
                         // On success the callback receives the new total talk time. The old total
                         // is read before it is stored so the counter can animate from old to new.
-                        viewModel.getRewards(1, onSuccess = {
+                        viewModel.getRewards(1, success = {
                             TDHelper.setRewardEvent("每日奖励", "主页", "领取奖励", "每日奖励", talkTime)
                             TDHelper.setRewardDurationEvent(talkTime)
                             TDHelper.createUserAddEvent("toal_daily_rewad_cnt",1)
@@ -152,7 +152,7 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
                             autoAnimGuide("领取任务完成")
                             val beforeTime = MySpUtils.user.proxyGetTalkTime()
                             val afterTime = it
-                            MySpUtils.user.proxySetTalkTime(talkTime = afterTime, desc = "每日奖励")
+                            MySpUtils.user.proxySetTalkTime(time = afterTime, from = "每日奖励")
                             lifecycleScope.launch {
                                 // The 500 ms wait lets the dialog close before the counter rolls
                                 // from beforeTime to afterTime over 3000 ms.
@@ -160,7 +160,7 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
                                 dataBinding.txtLeaveTime.setDuration(3000)
                                 dataBinding.txtLeaveTime.setNumberString(beforeTime, afterTime)
                             }
-                        }, onFail = { //领取失败
+                        }, fail = { //领取失败
                             dialog.closeSelf()
                             autoAnimGuide("领取任务失败")
                         })
@@ -171,7 +171,7 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
                 }
             }
 
-        })
+        }
         // The reference is stored before showing so any dayTask emission during display hits the
         // guard.
         getRewardsDialog = dialog

@@ -282,7 +282,7 @@ object HttpService {
                 "content" to msgInfo.text,
                 "temperature" to temperature,
                 "chat_user_detail_id" to msgInfo.msgId,
-                "input_type" to msgInfo.getInputType(),
+                "input_type" to msgInfo.inputType,
             )
         )
         // The body matches pushChatMsgRight and only the endpoint differs; failure is signalled
@@ -307,7 +307,7 @@ object HttpService {
                 "content" to msgInfo.text,
                 "temperature" to temperature,
                 "chat_user_detail_id" to msgInfo.msgId,
-                "input_type" to msgInfo.getInputType(),
+                "input_type" to msgInfo.inputType,
             )
         )
         val rr = api.pushChatMsgRight(body)

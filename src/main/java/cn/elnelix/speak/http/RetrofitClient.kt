@@ -34,7 +34,7 @@ object RetrofitClient {
 
    private const val HOST_BY_TEST = "203.0.113.19"
    private const val HOST_BY_RELEASE = "api.backend.example"
-   val HOST = if (IS_TEST_MODE) HOST_BY_TEST else HOST_BY_RELEASE
+   val HOST = AppConstants.apiHost ?: if (IS_TEST_MODE) HOST_BY_TEST else HOST_BY_RELEASE
 
    internal val BASE_URL = "https://$HOST"
 

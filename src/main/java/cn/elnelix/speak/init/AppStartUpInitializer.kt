@@ -22,7 +22,7 @@ class AppStartUpInitializer : Initializer<AppInitHelper> {
     }
 
     override fun create(ctx: Context): AppInitHelper {
-        val helper = AppInitHelper.getInstance()
+        val helper = AppInitHelper.instance
         helper.initContext(ctx)
 
         helper.initBefore()

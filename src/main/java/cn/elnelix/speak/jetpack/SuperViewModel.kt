@@ -31,12 +31,14 @@ open class SuperViewModel<T> : ViewModel() {
         "VM_" + this.javaClass.simpleName
     }
 
-    open val data: MutableLiveData<T> by lazy {
+    private val mData: MutableLiveData<T> by lazy {
         MutableLiveData()
     }
 
+    open fun getData(): MutableLiveData<T> = mData
+
     fun addObserver(owner: LifecycleOwner, observer: Observer<T>) {
-        data.observe(owner, observer)
+        getData().observe(owner, observer)
     }
 
     override fun onCleared() {
@@ -49,7 +51,7 @@ open class SuperViewModel<T> : ViewModel() {
     fun setDataValue(t: T?) {
         // postValue is used so this works from any thread, and observers receive the value later
         // on the main thread.
-        data.postValue(t)
+        getData().postValue(t)
     }
 
     /**

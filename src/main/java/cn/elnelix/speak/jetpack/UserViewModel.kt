@@ -17,15 +17,15 @@ import cn.nb.base.bus.LogUtil
 class UserViewModel : SuperViewModel<UserInfo>() {
 
     override fun getData(): MutableLiveData<UserInfo> {
-        return LoginViewModel.getLiveDataUserInfo()
+        return LoginViewModel.liveDataUserInfo
     }
 
     fun startLoadUser(from: String) {
         // The from label is logged here and also passed on to the request.
         LogUtil.i(TAG, "startLoadUser(),from=$from")
-        startLoadData {
+        startLoadData({
             HttpService.loadUserInfo(from)
-        }
+        })
     }
 
 }

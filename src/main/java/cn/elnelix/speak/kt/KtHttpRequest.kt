@@ -1,7 +1,7 @@
 /*
  * A mixin runs a suspend block on Dispatchers.IO and hands its outcome to callbacks on the main
  * thread. launchStart calls pre, then block, then success or error, and finally complete, each
- * only while the coroutine is active. launchCancel cancels the scope that getMainScope returns.
+ * only while the coroutine is active. launchCancel cancels the scope that mainScope returns.
  */
 package cn.elnelix.speak.kt
 
@@ -17,24 +17,24 @@ import kotlinx.coroutines.withContext
 interface KtHttpRequest {
 
 
-    fun getMainScope(): CoroutineScope = MainScope()
+    val mainScope: CoroutineScope get() = MainScope()
 
     /*
      * 取消MainScope,我完全可以由此在外部取消掉所有回调
      * */
     fun launchCancel() {
-        getMainScope().cancel();
+        mainScope.cancel();
     }
 
     fun <T> launchStart(
-        block: suspend CoroutineScope.() -> T,
-        success: (T) -> Unit,
-        error: (e: Exception) -> Unit = {},
+        loadCall: suspend CoroutineScope.() -> T,
+        successCall: (T) -> Unit,
+        errCall: (e: Exception) -> Unit = {},
         pre: () -> Unit = {},
-        complete: () -> Unit = {}
+        onFinally: () -> Unit = {}
     ) {
 
-        getMainScope().launch {
+        mainScope.launch {
 
             try {
                 //在Main主线程中调用pre
@@ -43,18 +43,18 @@ interface KtHttpRequest {
                 //IO线程中运行
                 val result = withContext(Dispatchers.IO) {
                     // If the scope is already cancelled, block is skipped and null is returned.
-                    if (isActive) block() else null
+                    if (isActive) loadCall() else null
                 }
 
                 //在Main主线程中调用block运行后的返回值
-                if (isActive) success(result as T)
+                if (isActive) successCall(result as T)
 
             } catch (e: Exception) {
                 // Catching Exception also catches cancellation, but isActive is then false, so
                 // error is skipped. Exceptions thrown by error itself are only logged.
                 if (isActive) try {
                     //在Main主线程中调用error
-                    error(e)
+                    errCall(e)
                 } catch (e2: Exception) {
                     LogUtil.e(TAG, "${this::class.java.simpleName}_error()_errMsg=${e2.message}")
                 }
@@ -63,7 +63,7 @@ interface KtHttpRequest {
                 // Because of the isActive check, a cancelled launch never reaches complete.
                 if (isActive) try {
                     //在Main主线程中调用complete,无论正常结果还是出现异常,最后都会执行该方法.该方法可以用来关闭加载框;
-                    complete()
+                    onFinally()
                 } catch (e2: Exception) {
                     LogUtil.e(TAG, "${this::class.java.simpleName}_complete()_errMsg=${e2.message}")
                 }

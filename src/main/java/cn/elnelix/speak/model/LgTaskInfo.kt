@@ -70,11 +70,11 @@ data class LgTaskInfo(
         return alreadyRunCount + 1 <= maxRouCount
     }
 
-    fun isRepeatMode(): Boolean {
+    val isRepeatMode: Boolean get() {
         return taskType == LgTaskType.REPEAT.intValue
     }
 
-    fun isSingleMode(): Boolean {
+    val isSingleMode: Boolean get() {
         return taskType == LgTaskType.SINGLE.intValue
     }
 

@@ -22,7 +22,7 @@ public static final String __ENTITY_NAME = "Record";
 
 public static final Class<Record> __ENTITY_CLASS = Record.class;
 
-public static final CursorFactory<Record> __CURSOR_FACTORY = new RecordCursor.Factory();
+public static final CursorFactory<Record> __CURSOR_FACTORY = new RecordCursor.RecordCursorFactory();
 
 @Internal
 static final RecordIdGetter __ID_GETTER = new RecordIdGetter();

@@ -77,7 +77,7 @@ data class UserInfo(
         return userId <= 0
     }
 
-    fun isTempUser(): Boolean {
+    val isTempUser: Boolean get() {
         return userType == 1
     }
 

@@ -21,7 +21,7 @@ public static final String __ENTITY_NAME = "WidgetConfigInfo";
 
 public static final Class<WidgetConfigInfo> __ENTITY_CLASS = WidgetConfigInfo.class;
 
-public static final CursorFactory<WidgetConfigInfo> __CURSOR_FACTORY = new WidgetConfigInfoCursor.Factory();
+public static final CursorFactory<WidgetConfigInfo> __CURSOR_FACTORY = new WidgetConfigInfoCursor.WidgetConfigInfoCursorFactory();
 
 @Internal
 static final WidgetConfigInfoIdGetter __ID_GETTER = new WidgetConfigInfoIdGetter();

@@ -21,7 +21,7 @@ public static final String __ENTITY_NAME = "WidgetTemplateInfo";
 
 public static final Class<WidgetTemplateInfo> __ENTITY_CLASS = WidgetTemplateInfo.class;
 
-public static final CursorFactory<WidgetTemplateInfo> __CURSOR_FACTORY = new WidgetTemplateInfoCursor.Factory();
+public static final CursorFactory<WidgetTemplateInfo> __CURSOR_FACTORY = new WidgetTemplateInfoCursor.WidgetTemplateInfoCursorFactory();
 
 @Internal
 static final WidgetTemplateInfoIdGetter __ID_GETTER = new WidgetTemplateInfoIdGetter();

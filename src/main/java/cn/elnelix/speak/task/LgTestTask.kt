@@ -9,7 +9,7 @@ import cn.elnelix.speak.utils.MyToastUtils
 import cn.nb.base.bus.LogUtil
 import java.util.Random
 
-class LgTestTask(val usr: UserInfo) : LgTask<Boolean>() {
+class LgTestTask(val usr: UserInfo) : LgTask() {
 
     companion object {
         private const val TAG = "_Lg_Test_Task_"

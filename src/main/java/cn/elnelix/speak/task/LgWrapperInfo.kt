@@ -6,4 +6,4 @@ package cn.elnelix.speak.task
 import cn.elnelix.speak.model.LgTaskInfo
 import java.util.concurrent.Future
 
-data class LgWrapperInfo(var lgTaskInfo: LgTaskInfo, var lgTask: LgTask<*>, var fu: Future<*>)
+data class LgWrapperInfo(var lgTaskInfo: LgTaskInfo, var lgTask: LgTask, var fu: Future<*>)

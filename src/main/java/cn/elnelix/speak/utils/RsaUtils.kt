@@ -26,7 +26,7 @@ object RsaUtils {
 
     fun decrypt(encodeStr: String): String {
         //base64解码
-        val base64Private = EncodeUtils.base64Decode(RSA_KEY_PRIVATE)
+        val base64Private = EncodeUtils.base64Decode(cn.elnelix.speak.core.AppConstants.rsaPrivateKey ?: RSA_KEY_PRIVATE)
         //数据
         val bytes = ConvertUtils.string2Bytes(encodeStr)
         // The input string's bytes are read as Base64 text of the ciphertext, decoded and then
@@ -41,7 +41,7 @@ object RsaUtils {
     }
 
     fun encrypt(str: String): String {
-        val base64Pub = EncodeUtils.base64Decode(RSA_KEY_PUB)
+        val base64Pub = EncodeUtils.base64Decode(cn.elnelix.speak.core.AppConstants.rsaPublicKey ?: RSA_KEY_PUB)
         val bytes = ConvertUtils.string2Bytes(str)
         // The result is Base64 text as bytes, which the next line turns into a string.
         val encryptedUid = EncryptUtils.encryptRSA2Base64(bytes, base64Pub, RSA_KEY_LEN, RSA_TRANSFORMATION)

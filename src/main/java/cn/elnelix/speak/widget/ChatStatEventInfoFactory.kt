@@ -4,7 +4,6 @@
 package cn.elnelix.speak.widget
 
 import cn.elnelix.speak.stat.ChatStatEventInfo
-import kotlin.jvm.functions.Function0
 
 object ChatStatEventInfoFactory : Function0<ChatStatEventInfo> {
     override fun invoke(): ChatStatEventInfo {

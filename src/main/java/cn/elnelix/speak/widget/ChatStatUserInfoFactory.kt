@@ -5,7 +5,6 @@
 package cn.elnelix.speak.widget
 
 import cn.elnelix.speak.stat.ChatStatUserInfo
-import kotlin.jvm.functions.Function0
 
 object ChatStatUserInfoFactory : Function0<ChatStatUserInfo> {
     override fun invoke(): ChatStatUserInfo {

@@ -4,7 +4,6 @@
 package cn.elnelix.speak.widget
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 object ChatTipsEmptyAction2 : Function0<Unit> {
     override fun invoke() {

@@ -9,5 +9,5 @@ import cn.elnelix.speak.http.HttpService
  * 翻译句子
  */
 suspend fun chatTipsTranslate(chatId:Long,msgId:String,text:String):String {
-    return HttpService.translateText(chatId,msgId,text,target = 2).text?:""
+    return HttpService.translateText(chatId,msgId,text,type = 2).text?:""
 }

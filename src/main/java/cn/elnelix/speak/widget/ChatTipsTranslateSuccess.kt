@@ -6,7 +6,6 @@ package cn.elnelix.speak.widget
 
 import cn.nb.base.bus.LogUtil
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class ChatTipsTranslateSuccess(private val chatId: Long, private val chatView: ChatView) :
     Function1<String?, Unit> {

@@ -7,7 +7,6 @@ package cn.elnelix.speak.widget
 import cn.elnelix.speak.utils.MyToastUtils
 import cn.nb.base.bus.LogUtil
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 object ChatTranslateError : Function1<Exception, Unit> {
     override fun invoke(e: Exception) {

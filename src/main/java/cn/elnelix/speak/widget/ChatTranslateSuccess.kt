@@ -9,7 +9,6 @@ import cn.elnelix.speak.model.chat.MsgLeftInfo
 import cn.elnelix.speak.model.chat.resp.ChatExtResp
 import cn.nb.base.bus.LogUtil
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class ChatTranslateSuccess(
     private val msgLeftInfo: MsgLeftInfo,

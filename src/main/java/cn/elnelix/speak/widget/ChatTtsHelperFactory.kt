@@ -6,7 +6,6 @@ package cn.elnelix.speak.widget
 
 import cn.elnelix.speak.audio.AudioUtils
 import cn.elnelix.speak.audio.TtsHelper
-import kotlin.jvm.functions.Function0
 
 object ChatTtsHelperFactory : Function0<TtsHelper> {
     override fun invoke(): TtsHelper {

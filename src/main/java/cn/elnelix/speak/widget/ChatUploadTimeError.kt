@@ -6,7 +6,6 @@ package cn.elnelix.speak.widget
 
 import cn.nb.base.bus.LogUtil
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 object ChatUploadTimeError : Function1<Exception, Unit> {
     override fun invoke(e: Exception) {

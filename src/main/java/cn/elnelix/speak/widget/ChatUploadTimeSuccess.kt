@@ -8,7 +8,6 @@ import cn.elnelix.speak.model.chat.resp.ChatExtResp
 import cn.elnelix.speak.utils.MySpUtils
 import cn.nb.base.bus.LogUtil
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 object ChatUploadTimeSuccess : Function1<ChatExtResp?, Unit> {
     override fun invoke(result: ChatExtResp?) {

@@ -14,5 +14,5 @@ suspend fun pushChatMsgRight(
 ): MsgRightPushResp = HttpService.pushChatMsgRight(
     chatId = chatId,
     chatTime = chatTime,
-    msgRightInfo = msgRightInfo,
+    msgInfo = msgRightInfo,
 )

@@ -42,9 +42,9 @@ class RewardReceivedHandler(
         // so a missing value resets them rather than keeping old ones.
         val rewardSum = resp?.talkTime?.toInt() ?: 0
         view.statUserInfo.run {
-            totalRewardDur = rewardSum
+            setTotalRewardDur(rewardSum)
             setTotalTaskRewardCount()
-            totalTaskRewardDur = rewardSum
+            setTotalTaskRewardDur(rewardSum)
         }
     }
 }

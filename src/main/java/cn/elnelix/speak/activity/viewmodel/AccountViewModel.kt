@@ -62,7 +62,7 @@ open class AccountViewModel : LoginViewModel() {
             { RetrofitClient.createApiService().suggestReport(rb) },
             {
                 success()
-            }, null, {
+            }, {}, {
                 complete()
             },
             isShowLoading = false

@@ -107,7 +107,7 @@ class GuideViewModel : LoginViewModel() {
             RetrofitClient.createApiService().collectUserInfo(HttpService.toBody(info))
         }, {
             success()
-        }, null, { }, false, true
+        }, {}, { }, false, true
         )
     }
 
@@ -146,7 +146,7 @@ class GuideViewModel : LoginViewModel() {
                 it?.lists?.let {
                     tabTitleList.value = it
                 }
-            }, { }, null, true, true, true
+            }, { }, {}, true, true, true
         )
     }
 }

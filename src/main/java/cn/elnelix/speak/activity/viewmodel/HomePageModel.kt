@@ -2,7 +2,7 @@
  * Loads the home page's teachers, talk categories, talk contents and reward time from the API
  * service and publishes the results through LiveData fields. Each loader builds its request, using
  * HttpService.toBody for a map body where needed. It then hands launchOperationStart a request
- * lambda, a success lambda and a fail lambda, along with flags such as showEmptySt and showToast.
+ * lambda, a success lambda and a fail lambda, along with flags such as isShowLoading and isShowToast.
  * The companion's teacherId is shared by every instance and holds the current teacher.
  */
 package cn.elnelix.speak.activity.viewmodel
@@ -75,8 +75,8 @@ open class HomePageModel : BaseViewModel() {
             {
                 fail.invoke()
             },
-            showEmptySt = true,
-            showToast = true,
+            isShowLoading = true,
+            isShowToast = true,
         )
     }
 
@@ -103,10 +103,10 @@ open class HomePageModel : BaseViewModel() {
             },
             {
             },
-            showFullSt = isFirstLoad,
-            showFailSt = isFirstLoad,
-            showEmptySt = isFirstLoad,
-            showToast = false,
+            isPageView = isFirstLoad,
+            isFirstLoad = isFirstLoad,
+            isShowLoading = isFirstLoad,
+            isShowToast = false,
         )
 
     }
@@ -125,8 +125,8 @@ open class HomePageModel : BaseViewModel() {
             {
 
             },
-            showEmptySt = false,
-            showToast = false,
+            isShowLoading = false,
+            isShowToast = false,
         )
 
     }
@@ -160,10 +160,10 @@ open class HomePageModel : BaseViewModel() {
             {
 
             },
-            showFullSt = teacherId==-1L,
-            showFailSt = true,
-            showEmptySt = isShowLoading,
-            showToast = false,
+            isPageView = teacherId==-1L,
+            isFirstLoad = true,
+            isShowLoading = isShowLoading,
+            isShowToast = false,
         )
 
     }

@@ -101,7 +101,7 @@ open class LoginViewModel : BaseViewModel() {
                    nickName:String? = null,
                    accessToken:String? = null,
                    wxUuid:String? = null,
-                   success: () -> Unit, fail: (String?) -> Unit) {
+                   successCallBack: () -> Unit, errBack: (String?) -> Unit) {
         val map = mapOf("user_type" to userType, "username" to username, "verify" to verify,
             "nickName" to nickName, "access_token" to accessToken, "wx_uuid" to wxUuid)
         val rb = HttpService.toBody(map)
@@ -121,9 +121,9 @@ open class LoginViewModel : BaseViewModel() {
                 userChange(it,if(isBind) "绑定" else "登录${userType}")
             }
             // Called even when the response carries no user info.
-            success()
+            successCallBack()
         },error = {
-            fail(it)
+            errBack(it)
         },
             isShowLoading = true)
     }

@@ -41,7 +41,7 @@ class AudioRecordHelper : Runnable {
     private var mRecordListener: AudioRecordListener? = null
 
     private val arConfig: AudioRecordConfig by lazy { AudioRecordConfig.createDefault() }
-    private val saveDir: String by lazy { AudioUtils.getOutPutDirByAsr() }
+    private val saveDir: String by lazy { AudioUtils.outPutDirByAsr }
     private val arParam: AudioRecordParam by lazy {
         AudioRecordParam.createInstance(saveDir, FileExtension.MP3)
     }

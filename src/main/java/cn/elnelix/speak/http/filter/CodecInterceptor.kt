@@ -210,7 +210,7 @@ class CodecInterceptor : Interceptor {
                                 "decodeStr=${decodeStr}")
             }
 
-            val apiResBase: ApiResponse =
+            val apiResBase: ApiResponse<*> =
                 MyGsonUtils.getGson().fromJson(decodeStr, ApiResponse::class.java)
 
             val isSuccess = apiResBase.isSuccess
@@ -288,7 +288,7 @@ class CodecInterceptor : Interceptor {
         var charset: Charset = StandardCharsets.UTF_8
         val contentType = body.contentType()
         if (contentType != null) {
-            charset = contentType.charset(charset)
+            charset = contentType.charset(charset) ?: charset
         }
         return buffer.clone().readString(charset)
     }

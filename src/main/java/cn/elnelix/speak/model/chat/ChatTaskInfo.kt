@@ -28,14 +28,14 @@ data class ChatTaskInfo(
     fun addNum(num: Int): Boolean {
         // The count is uncapped and may pass totalCount.
         tmpCurCount += num
-        return isFinished()
+        return isFinished
     }
 
-    fun isFinished(): Boolean {
+    val isFinished: Boolean get() {
         return tmpCurCount >= totalCount
     }
 
-    fun isReceived(): Boolean {
+    val isReceived: Boolean get() {
         return tmpReceived == 1
     }
 

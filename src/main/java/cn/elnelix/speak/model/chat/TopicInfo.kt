@@ -46,9 +46,9 @@ data class TopicInfo(
             // Null cate_name becomes "" and null teacherId becomes 0; the other values pass
             // through as they are, with color stored in bgColor.
             return TopicInfo(
-                cateId = data.cate_id,
+                cateId = data.cate_id.toLong(),
                 cateName = data.cate_name ?: "",
-                id = data.id,
+                id = data.id.toLong(),
                 name = data.name,
                 imageURL = data.image_url,
                 useNumber = data.use_number,

@@ -11,7 +11,7 @@ import cn.elnelix.speak.model.LgTaskInfo;
 import cn.elnelix.speak.model.Record;
 import cn.elnelix.speak.model.WidgetConfigInfo;
 import cn.elnelix.speak.model.WidgetTemplateInfo;
-import cn.elnelix.speak.v1.db.MyObjectBox;
+import cn.elnelix.speak.v1.objectbox.ObjectBoxModel;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
@@ -48,7 +48,7 @@ public final class BoxManager {
         if (bs == null) {
             synchronized (BoxManager.class) {
                 if (bs == null) {
-                    bs = MyObjectBox.builder()
+                    bs = ObjectBoxModel.builder()
                             .androidContext(AppConstants.INSTANCE.getContext())
                             .build();
                 }

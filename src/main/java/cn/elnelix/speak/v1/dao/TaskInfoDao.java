@@ -6,7 +6,7 @@
 package cn.elnelix.speak.v1.dao;
 
 import cn.elnelix.speak.model.LgTaskInfo;
-import cn.elnelix.speak.model.LgTaskInfo_;
+import cn.elnelix.speak.model.LgTaskInfoEntityInfo;
 
 import io.objectbox.Box;
 import io.objectbox.query.QueryBuilder;
@@ -49,7 +49,7 @@ public class TaskInfoDao {
      * Returns every matching entity, or an empty list when none match.
      */
     public List<LgTaskInfo> queryLstByClsName(@NotNull String clsName) {
-        return getDao().query().equal(LgTaskInfo_.clsName, clsName,
+        return getDao().query().equal(LgTaskInfoEntityInfo.clsName, clsName,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find();
     }
 
@@ -58,7 +58,7 @@ public class TaskInfoDao {
      * names must be unique ignoring case.
      */
     public LgTaskInfo queryTaskInfoByTaskName(@NotNull String taskName) {
-        return getDao().query().equal(LgTaskInfo_.taskName, taskName,
+        return getDao().query().equal(LgTaskInfoEntityInfo.taskName, taskName,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findUnique();
     }
 

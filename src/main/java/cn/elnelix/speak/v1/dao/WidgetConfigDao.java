@@ -6,7 +6,7 @@
 package cn.elnelix.speak.v1.dao;
 
 import cn.elnelix.speak.model.WidgetConfigInfo;
-import cn.elnelix.speak.model.WidgetConfigInfo_;
+import cn.elnelix.speak.model.WidgetConfigInfoEntityInfo;
 
 import io.objectbox.Box;
 
@@ -43,7 +43,7 @@ public class WidgetConfigDao {
     public WidgetConfigInfo getConfigInfoByAppWidgetId(int appWidgetId) {
         // Returns null when no config matches, and when several share the id only the first is
         // returned.
-        return box.query().equal(WidgetConfigInfo_.appWidgetId, appWidgetId).build().findFirst();
+        return box.query().equal(WidgetConfigInfoEntityInfo.appWidgetId, appWidgetId).build().findFirst();
     }
 
     public boolean removeByAppWidgetId(int appWidgetId) {

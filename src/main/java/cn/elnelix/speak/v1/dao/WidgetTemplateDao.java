@@ -6,7 +6,7 @@
 package cn.elnelix.speak.v1.dao;
 
 import cn.elnelix.speak.model.WidgetTemplateInfo;
-import cn.elnelix.speak.model.WidgetTemplateInfo_;
+import cn.elnelix.speak.model.WidgetTemplateInfoEntityInfo;
 
 import io.objectbox.Box;
 
@@ -41,7 +41,7 @@ public class WidgetTemplateDao {
 
     public WidgetTemplateInfo getTemplateInfoById(long templateId) {
         // Returns null when no template has this templateId.
-        return box.query().equal(WidgetTemplateInfo_.templateId, templateId).build().findFirst();
+        return box.query().equal(WidgetTemplateInfoEntityInfo.templateId, templateId).build().findFirst();
     }
 
     public boolean removeByTemplateId(int templateId) {

@@ -1,0 +1,6 @@
+/*
+ * Short name for OnDialogStateChangeListener.ButtonType, which dialogs and listeners import.
+ */
+package cn.elnelix.speak.core
+
+typealias ButtonType = OnDialogStateChangeListener.ButtonType

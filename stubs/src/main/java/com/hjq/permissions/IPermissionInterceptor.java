@@ -1,0 +1,39 @@
+/*
+ * Stand-in for com.hjq.permissions.IPermissionInterceptor (XXPermissions library): hooks around a
+ * permission request, called in this order: launch, then granted and/or denied, then finish.
+ * The defaults ask through PermissionFragment and pass the results straight to the callback.
+ */
+package com.hjq.permissions;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface IPermissionInterceptor {
+
+    default void launchPermissionRequest(Activity activity, List<String> allPermissions,
+                                         OnPermissionCallback callback) {
+        PermissionFragment.launch(activity, new ArrayList<>(allPermissions), this, callback);
+    }
+
+    default void grantedPermissionRequest(Activity activity, List<String> allPermissions,
+                                          List<String> grantedPermissions, boolean allGranted,
+                                          OnPermissionCallback callback) {
+        if (callback != null) {
+            callback.onGranted(grantedPermissions, allGranted);
+        }
+    }
+
+    default void deniedPermissionRequest(Activity activity, List<String> allPermissions,
+                                         List<String> deniedPermissions, boolean doNotAskAgain,
+                                         OnPermissionCallback callback) {
+        if (callback != null) {
+            callback.onDenied(deniedPermissions, doNotAskAgain);
+        }
+    }
+
+    default void finishPermissionRequest(Activity activity, List<String> allPermissions,
+                                         boolean skipRequest, OnPermissionCallback callback) {
+    }
+}

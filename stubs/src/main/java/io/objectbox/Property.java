@@ -1,0 +1,32 @@
+/*
+ * Stand-in for io.objectbox.Property (see BoxStore): one property of an entity as the generated
+ * *EntityInfo classes declare it. id is the property id in the model, name the Java field.
+ */
+package io.objectbox;
+
+import java.io.Serializable;
+
+public class Property<ENTITY> implements Serializable {
+    public final EntityInfo<ENTITY> entity;
+    public final int ordinal;
+    public final int id;
+    public final Class<?> type;
+    public final String name;
+    public final boolean isId;
+    public final String dbName;
+
+    public Property(EntityInfo<ENTITY> entity, int ordinal, int id, Class<?> type, String name) {
+        this(entity, ordinal, id, type, name, false, name);
+    }
+
+    public Property(EntityInfo<ENTITY> entity, int ordinal, int id, Class<?> type, String name,
+                    boolean isId, String dbName) {
+        this.entity = entity;
+        this.ordinal = ordinal;
+        this.id = id;
+        this.type = type;
+        this.name = name;
+        this.isId = isId;
+        this.dbName = dbName;
+    }
+}
