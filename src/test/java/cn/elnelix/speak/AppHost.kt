@@ -2,21 +2,43 @@ package cn.elnelix.speak
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import cn.elnelix.speak.standin.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * The part of Android's process start that Robolectric leaves out: Android creates every content
- * provider the manifest declares when the process starts (androidx.startup's InitializationProvider
+ * The host's part of starting the app, which Robolectric leaves out: the backend stand-in runs and
+ * the app's setting points at it (before the app reads it), and, as Android does at process start,
+ * every content provider the manifest declares is created (androidx.startup's InitializationProvider
  * runs the app's initializers that way); Robolectric only creates them on first use.
+ * Each test class runs in its own JVM (see pom.xml), as each app start is a new process.
  */
 object AppHost {
+    /** Call from @BeforeClass: before the app's first look at its backend setting. */
+    @JvmStatic
+    fun backend(): StandInServer = StandInServer.shared()
+
+    /** Call from @Before. */
     fun startProviders() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        cn.nb.base.bus.LogUtil.setDebug(true)
+    }
+
+    /** Lets background work (network, IO threads) finish and runs what it posts to the main thread. */
+    fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
     }
 }

@@ -3,7 +3,7 @@
  * user agent, version, package and app name, the current user id and channel, the legal page
  * URLs, and the started flag. initAfter hands the consent-gated second start-up stage to
  * AppInitHelper. The backend setting for a local stand-in comes from Java system properties read
- * once (speak.api.host, speak.api.rsaPublic, speak.api.rsaPrivate); unset, the shipped values
+ * once (speak.api.url, speak.api.rsaPublic, speak.api.rsaPrivate); unset, the shipped values
  * in RetrofitClient and RsaUtils stay. Several values are used both as a property and in call
  * form, so the call forms carry their own JVM names.
  */
@@ -28,9 +28,14 @@ object AppConstants {
     /*==================后端设置（本地替身服务）====================*/
 
     /**
-     * host[:port] of the backend; null keeps RetrofitClient's shipped host.
+     * Base URL of the backend (scheme://host[:port]); null keeps RetrofitClient's shipped address.
      */
-    val apiHost: String? = readProperty("speak.api.host")
+    val apiUrl: String? = readProperty("speak.api.url")
+
+    /**
+     * host[:port] of apiUrl.
+     */
+    val apiHost: String? = apiUrl?.let { java.net.URI(it).authority }
 
     /**
      * Base64 SPKI public key for request encryption; null keeps RsaUtils' shipped key.

@@ -36,7 +36,7 @@ object RetrofitClient {
    private const val HOST_BY_RELEASE = "api.backend.example"
    val HOST = AppConstants.apiHost ?: if (IS_TEST_MODE) HOST_BY_TEST else HOST_BY_RELEASE
 
-   internal val BASE_URL = "https://$HOST"
+   internal val BASE_URL = AppConstants.apiUrl ?: "https://$HOST"
 
    @SuppressLint("MissingPermission")
    internal fun getOkHttpClient(): OkHttpClient {

@@ -32,7 +32,7 @@ object MySpUtils {
     private const val KEY_BD_TOKEN = "bd_expire_token"
     private const val KEY_BD_EXPIRE_TIME = "bd_expire_token_time"
 
-    private val sp: SharedPreferences by lazy { MMKV.defaultMMKV() }
+    private val sp: SharedPreferences get() = MMKV.defaultMMKV()
 
     private fun getString(key: String): String? = sp.getString(key, null)
 

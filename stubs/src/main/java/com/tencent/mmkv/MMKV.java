@@ -22,8 +22,9 @@ public class MMKV implements SharedPreferences {
     }
 
     /** Returns the storage root directory, as the real library does. */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext();
+        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
