@@ -38,6 +38,13 @@ object AppConstants {
     val apiHost: String? = apiUrl?.let { java.net.URI(it).authority }
 
     /**
+     * [url] with the outside hosts the code names (Baidu's dictionary, WeChat's OAuth) moved onto
+     * apiUrl, path and query kept; unchanged while apiUrl is unset.
+     */
+    fun apiUrlFor(url: String): String =
+        apiUrl?.let { Regex("^https://(aip\\.baidubce\\.com|api\\.weixin\\.qq\\.com)").replaceFirst(url, it) } ?: url
+
+    /**
      * Base64 SPKI public key for request encryption; null keeps RsaUtils' shipped key.
      */
     val rsaPublicKey: String? = readProperty("speak.api.rsaPublic")

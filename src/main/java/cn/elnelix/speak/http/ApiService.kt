@@ -192,7 +192,7 @@ interface ApiService {
    @POST("/api/v100/suggest_report")
    suspend fun suggestReport(
       @Body info: RequestBody
-   ): ApiResponse<Void>
+   ): ApiResponse<Void?>
 
    /**
     * 获取聊天任务
@@ -244,7 +244,7 @@ interface ApiService {
    @POST("/api/v100/get_sms")
    suspend fun getSms(
       @Body info: RequestBody
-   ): ApiResponse<Void>
+   ): ApiResponse<Void?>
 
 
    /**
@@ -286,7 +286,7 @@ interface ApiService {
    @POST("/api/v100/collect_user_info")
    suspend fun collectUserInfo(
       @Body info: RequestBody
-   ): ApiResponse<Void>
+   ): ApiResponse<Void?>
 
    /**
     * 获取翻译token

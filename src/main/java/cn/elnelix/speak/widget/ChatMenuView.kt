@@ -295,6 +295,8 @@ class ChatMenuView @JvmOverloads constructor(
             mInputView.addTextChangedListener(this)
             mTextWatcher = this
         }
+        // The keyboard's send key (imeOptions actionSend) sends too; onDestroy clears it.
+        mInputView.setOnEditorActionListener(this)
 
     }
 

@@ -662,7 +662,8 @@ class ChatView @JvmOverloads constructor(
     }
 
     override fun onWordClick(rr: WordResult) {
-        val word = rr.word?.trim() ?: return
+        // A tapped token keeps its punctuation ("Hi,"); the dictionary is asked for the word alone.
+        val word = rr.word?.trim { !it.isLetter() }?.takeIf { it.isNotEmpty() } ?: return
         val fm = getFm() ?: return
         statEventInfo.wordQueryCount++
         statEventInfo.statWordQuery(word)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import cn.elnelix.speak.core.AppConstants
 import cn.elnelix.speak.dialog.CustomProgressDialog
 import cn.nb.base.bus.LogUtil
 import cn.yq.pay.order.WXOrderConstants
@@ -30,7 +31,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private fun getAccessToken(url: String) {
         val mOKHttpClient = OkHttpClient()
-        val request: Request = Request.Builder().url(url).get().build()
+        val request: Request = Request.Builder().url(AppConstants.apiUrlFor(url)).get().build()
         val call: Call = mOKHttpClient.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -61,7 +62,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             wxRespEvent.openId ?: ""
         )
         val mOKHttpClient = OkHttpClient()
-        val request: Request = Request.Builder().url(url).get().build()
+        val request: Request = Request.Builder().url(AppConstants.apiUrlFor(url)).get().build()
         val call: Call = mOKHttpClient.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

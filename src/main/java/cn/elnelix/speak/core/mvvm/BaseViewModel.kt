@@ -80,7 +80,7 @@ open class BaseViewModel : SuperViewModel<UserInfo>() {
                         // because the payload type is Void.
                         defUI.showLoadingView.postValue(null)
                     } else {
-                        defUI.showDialog.postValue(null)
+                        defUI.showDialog.postValue("")
                     }
                 }
                 val response = block()
@@ -126,7 +126,7 @@ open class BaseViewModel : SuperViewModel<UserInfo>() {
                 // error view posted above.
                 if (isShowLoading) {
                     if (!isPageView) {
-                        defUI.dismissDialog.postValue(null)
+                        defUI.dismissDialog.postValue("")
                     }
                 }
             }

@@ -97,7 +97,7 @@ class CodecInterceptor : Interceptor {
         val apiHost = request.url.host.lowercase(DateUtils.getDefaultLocale())
         // 如果是HOST就进行加密,否则就不拦截
         if (!RetrofitClient.HOST.equals(apiHost, ignoreCase = true) && !RetrofitClient.HOST.contains(apiHost)) {
-            return chain.proceed(request)
+            return chain.proceed(request.newBuilder().url(AppConstants.apiUrlFor(request.url.toString())).build())
         }
 
         val requestBody = request.body

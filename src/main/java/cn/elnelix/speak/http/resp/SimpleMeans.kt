@@ -3,8 +3,6 @@
  */
 package cn.elnelix.speak.http.resp
 
-import okhttp3.internal.connection.Exchange
-
 data class SimpleMeans(
     val exchange: Exchange,
     val from: String,

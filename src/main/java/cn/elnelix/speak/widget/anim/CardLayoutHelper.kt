@@ -85,6 +85,11 @@ class CardLayoutHelper<T> {
             }
 
             override fun onStateChanged(state: CardState) {
+                // Animations start inside a layout pass, where listeners may not change the adapter yet.
+                if (rv.isComputingLayout) {
+                    rv.post { onStateChanged(state) }
+                    return
+                }
                 if (state == CardState.IDLE && lastState == CardState.LEAVE_ANIM) {
                     removeFrontCard()
                 }

@@ -63,6 +63,9 @@ final class Backend {
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Map<String, Object>> reports = new ArrayList<>(), orders = new ArrayList<>();
     private final Set<String> activatedDevices = new HashSet<>();
+    private final Map<String, Long> translateTokens = new HashMap<>(); // Baidu access_token -> expiry (epoch seconds)
+    private final Map<String, String> wxTokens = new HashMap<>(); // WeChat access_token -> openid
+    private final Set<String> wxCodes = new HashSet<>(); // WeChat codes already exchanged
     private long seq = 10000;
 
     Backend(JsonObject data, String ossBase) {
@@ -84,6 +87,10 @@ final class Backend {
     synchronized String smsCode(String phone) {
         String[] s = sms.get(phone);
         return s == null ? null : s[0];
+    }
+
+    synchronized List<Map<String, Object>> reports() {
+        return new ArrayList<>(reports);
     }
 
     private Object route(String path, JsonObject q, byte[] file, String token, String channel, String device) {
@@ -114,11 +121,50 @@ final class Backend {
                     "target", str(q, "target"), "english_level", lng(q, "english_level"))); return null;
             case "/api/v100/get_oss_token": return ossToken(user(token));
             case "/api/v100/get_audio_token": user(token); return m("token", hex(16), "expire_time", now() + 86400, "app_key", "standin-nls");
-            case "/api/v100/get_translate_token": user(token); return m("expire_time", now() + 30 * 86400, "token", hex(24));
+            case "/api/v100/get_translate_token": {
+                user(token);
+                String t = hex(24);
+                translateTokens.put(t, now() + 30 * 86400);
+                return m("expire_time", translateTokens.get(t), "token", t);
+            }
             case "/api/order/CreateOrder": return createOrder(user(token), q);
             case "/api/v100/information_flow_ad_activate":
                 return m("ad_channel", channel, "status", activatedDevices.add(device == null ? "" : device));
             default: throw new Fail(404, "接口不存在: " + path);
+        }
+    }
+
+    /**
+     * Baidu's dictionary translation and WeChat's OAuth, which the app calls at their own hosts:
+     * their JSON shapes, no envelope. The WeChat user is one per app id; each code is taken once.
+     */
+    synchronized Map<String, Object> outside(String path, JsonObject q) {
+        switch (path) {
+            case "/rpc/2.0/mt/texttrans-with-dict/v1": {
+                Long expiry = translateTokens.get(str(q, "access_token"));
+                if (expiry == null || expiry < now()) return m("log_id", ++seq, "error_code", 110, "error_msg", "Access token invalid or no longer valid");
+                String text = String.valueOf(str(q, "q")), word = text.trim().toLowerCase(java.util.Locale.ROOT), zh = glossary().get(word);
+                String ph = word.replace("th", "θ").replace("sh", "ʃ").replace("ch", "tʃ").replace("ee", "iː").replace("oo", "uː");
+                String dict = zh == null ? "" : new com.google.gson.Gson().toJson(m("lang", "1", "word_result", m("simple_means", m("from", "original",
+                        "word_name", word, "word_means", List.of(zh), "tags", m("core", List.of(), "other", List.of()),
+                        "symbols", List.of(m("ph_en", ph, "ph_am", ph, "ph_other", "", "parts", List.of(m("part", "", "means", List.of(zh)))))))));
+                return m("log_id", ++seq, "result", m("from", str(q, "from"), "to", str(q, "to"), "trans_result",
+                        List.of(m("src", text, "dst", Teacher.translate(text, glossary()), "src_tts", "", "dst_tts", "", "dict", dict))));
+            }
+            case "/sns/oauth2/access_token": {
+                String code = str(q, "code"), appId = String.valueOf(str(q, "appid"));
+                if (code == null || code.isEmpty() || !wxCodes.add(code)) return m("errcode", 40029, "errmsg", "invalid code");
+                String openId = "o" + hexOf(hmac("HmacSHA256", appId)).substring(0, 27), t = hex(16);
+                wxTokens.put(t, openId);
+                return m("access_token", t, "expires_in", 7200, "refresh_token", hex(16), "openid", openId, "scope", "snsapi_userinfo");
+            }
+            case "/sns/userinfo": {
+                String openId = wxTokens.get(str(q, "access_token"));
+                if (openId == null || !openId.equals(str(q, "openid"))) return m("errcode", 40001, "errmsg", "invalid credential, access_token is invalid");
+                return m("openid", openId, "nickname", "微信用户" + openId.substring(1, 5), "sex", 0, "province", "", "city", "", "country", "CN",
+                        "headimgurl", "", "unionid", "u" + openId.substring(1));
+            }
+            default: return m("error_code", 404, "error_msg", "no such path: " + path);
         }
     }
 
