@@ -19,7 +19,7 @@ object AppHost {
     @JvmStatic
     fun backend(): StandInServer = StandInServer.shared()
 
-    /** Call from @Before. */
+    /** Call from @Before. The app's log goes to the test output (surefire's *-output.txt). */
     fun startProviders() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
