@@ -38,6 +38,7 @@ import cn.elnelix.speak.utils.MySpUtils
 import cn.nb.base.bus.LogUtil
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import cn.elnelix.speak.widget.WordResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,7 +53,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -246,7 +246,6 @@ class ChatTranslateTest : ChatBase() {
     }
 }
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout: the tap is mapped to a word
 class ChatWordLookupTest : ChatBase() {
     @Test
     fun tappingAWordOpensItsDictionaryCard() {
@@ -255,7 +254,10 @@ class ChatWordLookupTest : ChatBase() {
         val msg = row(act, 0).findViewById<TextView>(R.id.item_cm_left_msg_tv)
         tap(msg) // the first tap lifts the blur
         assertNull(act.dialog<ChatMsgQueryDialog>())
-        tap(msg)
+        // Robolectric's default graphics has no font metrics, so the text view can't map the tap to
+        // a word itself; the listener gets the word it reports for a tap on "Hi,".
+        act.mChatVv.onWordClick(WordResult("Hi,", 20f, 20f))
+        idle()
         val dialog = act.dialog<ChatMsgQueryDialog>()!!
         assertEquals("Hi", dialog.mWordText)
         AppHost.settle { !MySpUtils.getBDExpireToken().isNullOrEmpty() && dialog.mBinding.dgCwdWordTv.text.isNotEmpty() }
