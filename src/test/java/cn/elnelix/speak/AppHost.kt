@@ -31,6 +31,16 @@ object AppHost {
         cn.nb.base.bus.LogUtil.setDebug(true)
     }
 
+    /** Logs in by phone as LoginPhoneActivity does: get_sms, then login with the code the stand-in issued. */
+    fun loginByPhone(phone: String) {
+        val vm = cn.elnelix.speak.activity.viewmodel.LoginViewModel()
+        vm.getCode(phone, {}, {})
+        settle { backend().smsCode(phone) != null }
+        var ok = false
+        vm.loginPhone(userType = 4, username = phone, verify = backend().smsCode(phone), successCallBack = { ok = true }, errBack = {})
+        settle { ok }
+    }
+
     /** Lets background work (network, IO threads) finish and runs what it posts to the main thread. */
     fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -16,7 +16,6 @@ import cn.elnelix.speak.activity.HtTopicDetailActivity
 import cn.elnelix.speak.activity.LoginQuickActivity
 import cn.elnelix.speak.activity.MainActivity
 import cn.elnelix.speak.activity.viewmodel.HomePageModel
-import cn.elnelix.speak.activity.viewmodel.LoginViewModel
 import cn.elnelix.speak.dialog.ChatMsgQueryDialog
 import cn.elnelix.speak.dialog.ChatMsgReportDialog
 import cn.elnelix.speak.dialog.ChatMsgSettingDialog
@@ -84,12 +83,7 @@ abstract class ChatBase {
     protected fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     protected fun login(phone: String = "13800000001") {
-        val vm = LoginViewModel()
-        vm.getCode(phone, {}, {})
-        AppHost.settle { AppHost.backend().smsCode(phone) != null }
-        var ok = false
-        vm.loginPhone(userType = 4, username = phone, verify = AppHost.backend().smsCode(phone), successCallBack = { ok = true }, errBack = {})
-        AppHost.settle { ok }
+        AppHost.loginByPhone(phone)
         assertFalse("logged in", MySpUtils.user.isTempUser)
     }
 

@@ -20,7 +20,6 @@ import cn.elnelix.speak.activity.MainActivity
 import cn.elnelix.speak.activity.OnlyScanActivity
 import cn.elnelix.speak.activity.SuggestionActivity
 import cn.elnelix.speak.activity.viewmodel.HomePageModel
-import cn.elnelix.speak.activity.viewmodel.LoginViewModel
 import cn.elnelix.speak.audio.AudioPlayer
 import cn.elnelix.speak.dialog.ChatTimeDesV1Dialog
 import cn.elnelix.speak.dialog.GetRewardsDialog
@@ -273,10 +272,7 @@ class HomeStartChatTest : HomeBase() {
         assertEquals(LoginQuickActivity::class.java.name, next(main.get()))
 
         val phone = "13800000009"
-        val vm = LoginViewModel()
-        vm.getCode(phone, {}, {})
-        AppHost.settle { AppHost.backend().smsCode(phone) != null }
-        vm.loginPhone(userType = 4, username = phone, verify = AppHost.backend().smsCode(phone), successCallBack = {}, errBack = {})
+        AppHost.loginByPhone(phone)
         AppHost.settle { !MySpUtils.user.isTempUser }
         rv.front().findViewById<View>(R.id.txt_start_chat).performClick()
         idle()

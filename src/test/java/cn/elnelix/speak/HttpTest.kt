@@ -1,6 +1,5 @@
 package cn.elnelix.speak
 
-import cn.elnelix.speak.activity.viewmodel.LoginViewModel
 import cn.elnelix.speak.http.HttpService
 import cn.elnelix.speak.http.RetrofitClient
 import cn.elnelix.speak.http.ServerTipException
@@ -91,13 +90,7 @@ class HttpOfflineTest : HttpBase() {
     fun a402ReplyThrowsAndPostsTheOfflineEvent() {
         val phone = "13800138001"
         call { HttpService.loadUserInfo("start") }
-        val vm = LoginViewModel()
-        var ok = false
-        vm.getCode(phone, { ok = true }, {})
-        AppHost.settle { ok }
-        ok = false
-        vm.loginPhone(false, 4, phone, AppHost.backend().smsCode(phone), successCallBack = { ok = true }, errBack = {})
-        AppHost.settle { ok }
+        AppHost.loginByPhone(phone)
         val mine = MySpUtils.tokenByLogin
         assertFalse(MySpUtils.user.isTempUser)
 

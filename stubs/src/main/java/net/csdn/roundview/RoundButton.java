@@ -11,6 +11,6 @@ import android.widget.Button;
 public class RoundButton extends Button {
     public RoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RoundOutline.attachCorners(this, attrs);
+        RoundOutline.attachCorners(this);
     }
 }

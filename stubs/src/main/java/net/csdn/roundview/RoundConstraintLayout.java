@@ -11,6 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public class RoundConstraintLayout extends ConstraintLayout {
     public RoundConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RoundOutline.attachCorners(this, attrs);
+        RoundOutline.attachCorners(this);
     }
 }

@@ -11,6 +11,6 @@ import android.widget.ImageView;
 public class RoundImageView extends ImageView {
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RoundOutline.attachCorners(this, attrs);
+        RoundOutline.attachCorners(this);
     }
 }

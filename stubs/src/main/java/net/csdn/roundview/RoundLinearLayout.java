@@ -11,6 +11,6 @@ import android.widget.LinearLayout;
 public class RoundLinearLayout extends LinearLayout {
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RoundOutline.attachCorners(this, attrs);
+        RoundOutline.attachCorners(this);
     }
 }

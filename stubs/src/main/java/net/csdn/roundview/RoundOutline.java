@@ -1,16 +1,11 @@
 /*
  * Stand-in for CSDN RoundView (net.csdn.roundview), which no registry here serves: own code, only
  * what the app uses. This helper gives a view rounded corners, or a circle, by clipping it to an
- * outline. The corner radius comes from the optional layout attribute app:rv_cornerRadius (a
- * dimension the app declares as <attr name="rv_cornerRadius" format="dimension"/>), or later from
- * setRadius.
+ * outline. Corners start square; setRadius rounds them.
  */
 package net.csdn.roundview;
 
-import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Outline;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -23,9 +18,9 @@ final class RoundOutline extends ViewOutlineProvider {
         this.radius = radius;
     }
 
-    /** Rounded corners with the radius read from the layout attributes (0 leaves square corners). */
-    static RoundOutline attachCorners(View view, AttributeSet attrs) {
-        RoundOutline outline = new RoundOutline(false, readRadius(view.getContext(), attrs));
+    /** Corners that setRadius rounds (square until then). */
+    static RoundOutline attachCorners(View view) {
+        RoundOutline outline = new RoundOutline(false, 0f);
         outline.apply(view);
         return outline;
     }
@@ -60,17 +55,4 @@ final class RoundOutline extends ViewOutlineProvider {
         }
     }
 
-    private static float readRadius(Context context, AttributeSet attrs) {
-        if (attrs == null) {
-            return 0f;
-        }
-        int attrId = context.getResources().getIdentifier("rv_cornerRadius", "attr", context.getPackageName());
-        if (attrId == 0) {
-            return 0f;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attrId});
-        float radius = a.getDimension(0, 0f);
-        a.recycle();
-        return radius;
-    }
 }

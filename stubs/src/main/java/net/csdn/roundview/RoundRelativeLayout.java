@@ -11,6 +11,6 @@ import android.widget.RelativeLayout;
 public class RoundRelativeLayout extends RelativeLayout {
     public RoundRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RoundOutline.attachCorners(this, attrs);
+        RoundOutline.attachCorners(this);
     }
 }

@@ -14,7 +14,7 @@ public class RoundTextView extends TextView {
 
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        roundOutline = RoundOutline.attachCorners(this, attrs);
+        roundOutline = RoundOutline.attachCorners(this);
     }
 
     /** Sets the corner radius in dp. */
