@@ -41,6 +41,24 @@ object AppHost {
         settle { ok }
     }
 
+    /**
+     * The player behind [owner]'s AudioPlayer in the lazy field [field], once it plays what it was
+     * handed. The clock moves on meanwhile: the player's own thread schedules its work by it.
+     */
+    fun playing(owner: Any, field: String): com.google.android.exoplayer2.ExoPlayer {
+        fun lazy(o: Any, name: String) = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+            .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "$name\$delegate" } }
+            .apply { isAccessible = true }.let { (it.get(o) as Lazy<*>).value!! }
+        val exo = lazy(lazy(owner, field), "exoPlayer") as com.google.android.exoplayer2.ExoPlayer
+        settle { ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS); exo.playerError != null || exo.isPlaying }
+        org.junit.Assert.assertNull(exo.playerError)
+        org.junit.Assert.assertTrue("playing", exo.isPlaying)
+        return exo
+    }
+
+    /** Length in ms of the stand-in's clip of [text]: 200 per letter or digit, 150 per other character. */
+    fun clipMs(text: String): Long = text.codePoints().mapToLong { if (Character.isLetterOrDigit(it)) 200 else 150 }.sum()
+
     /** Lets background work (network, IO threads) finish and runs what it posts to the main thread. */
     fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

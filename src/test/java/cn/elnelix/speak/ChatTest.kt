@@ -33,6 +33,7 @@ import cn.elnelix.speak.model.chat.ChatTaskResp
 import cn.elnelix.speak.model.chat.ChatTaskType
 import cn.elnelix.speak.model.chat.MsgLeftInfo
 import cn.elnelix.speak.model.chat.MsgRightInfo
+import cn.elnelix.speak.audio.TimerManager
 import cn.elnelix.speak.utils.MySpUtils
 import cn.nb.base.bus.LogUtil
 import com.tencent.mmkv.MMKV
@@ -145,6 +146,10 @@ abstract class ChatBase {
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     protected fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    /** The dialog's view that shows [label]. */
+    protected fun button(dialog: androidx.fragment.app.DialogFragment, label: String): View =
+        ArrayList<View>().also { dialog.requireView().findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single()
 }
 
 class ChatStartFreeTalkTest : ChatBase() {
@@ -258,6 +263,8 @@ class ChatWordLookupTest : ChatBase() {
         assertTrue(MySpUtils.expireTokenTime * 1000 > System.currentTimeMillis())
         assertEquals("Hi", dialog.mBinding.dgCwdWordTv.text.toString())
         assertTrue(dialog.mBinding.dgCwdBpaTv.text.startsWith("英["))
+        dialog.mBinding.dgCwdApaIv.performClick() // the speaker plays the word's clip
+        assertEquals(AppHost.clipMs("Hi"), AppHost.playing(dialog, "audioPlayer").duration)
     }
 }
 
@@ -328,21 +335,31 @@ class ChatRewardTest : ChatBase() {
         AppHost.settle { items(act).any { it is ChatTaskInfo } }
         assertEquals("使用1次翻译", (items(act).last() as ChatTaskInfo).name)
         val before = MySpUtils.user.proxyGetTalkTime()
+        val resp = act.mChatVv.chatTaskResp!!
 
         act.click(R.id.act_chat_duration_layout)
         val dialog = act.dialog<ChatTaskAfterV1Dialog>()!!
-        idle(500)
+        idle(5_000) // seconds talked before the claim
+        val talked = resp.tmpChatDuration
+        assertTrue(talked >= 5)
         val claim = { dialog.mBinding.dgCtbRv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.item_dct_after_btn_tv) }
         assertEquals("领取奖励", claim().text.toString())
         claim().performClick()
         AppHost.settle { claim().text.toString() == "已领取" }
         assertEquals("领取成功~", ShadowToast.getTextOfLatestToast())
-        assertEquals(before + 60, MySpUtils.user.proxyGetTalkTime())
+        // the claim charges the seconds talked, then adds the reward; the label counts down from there
+        val left = before - talked + 60
+        assertEquals(left, MySpUtils.user.proxyGetTalkTime())
         idle(1_100)
+        assertEquals(TimerManager.toHmsInfo(left - resp.tmpPartDuration).toMsTextZh(), act.mBinding.actChatFreeTimeTv.text.toString())
         claim().performClick()
         AppHost.settle(2_000) { false }
-        assertEquals(before + 60, MySpUtils.user.proxyGetTalkTime())
-        assertEquals(before + 60, runBlocking { HttpService.loadUserInfo("test") }.talkTime)
+        assertEquals(left, MySpUtils.user.proxyGetTalkTime())
+
+        // at the end of the chat the server has charged every second once
+        chat.pause().stop().destroy()
+        AppHost.settle { MySpUtils.user.proxyGetTalkTime() != left }
+        assertEquals(before + 60 - resp.tmpChatDuration, runBlocking { HttpService.loadUserInfo("test") }.talkTime)
     }
 }
 
@@ -353,10 +370,16 @@ class ChatExitTest : ChatBase() {
         val act = openChat()
         send(act, "I love cooking pasta with my family")
         repeat(65) { idle(1_000) } // one tick a second
+        act.click(R.id.act_chat_back_iv)
+        button(act.dialog<ChatPageExitDialog>()!!, "继续对话").performClick()
+        val held = act.mChatVv.chatTaskResp!!.tmpChatDuration
+        idle(3_000)
+        assertFalse(act.isFinishing)
+        assertTrue("the timer runs on", act.mChatVv.chatTaskResp!!.tmpChatDuration > held)
         val secs = act.mChatVv.chatTaskResp!!.tmpChatDuration
         assertTrue(secs >= 65)
         act.click(R.id.act_chat_back_iv)
-        act.dialog<ChatPageExitDialog>()!!.mBinding.dgCptBtn2Tv.performClick()
+        button(act.dialog<ChatPageExitDialog>()!!, "结束对话").performClick()
         idle()
         assertTrue(act.isFinishing)
         val next = shadowOf(act).nextStartedActivity

@@ -20,7 +20,6 @@ import cn.elnelix.speak.activity.MainActivity
 import cn.elnelix.speak.activity.OnlyScanActivity
 import cn.elnelix.speak.activity.SuggestionActivity
 import cn.elnelix.speak.activity.viewmodel.HomePageModel
-import cn.elnelix.speak.audio.AudioPlayer
 import cn.elnelix.speak.dialog.ChatTimeDesV1Dialog
 import cn.elnelix.speak.dialog.GetRewardsDialog
 import cn.elnelix.speak.dialog.PrivacyAgreementDialog
@@ -35,12 +34,12 @@ import cn.elnelix.speak.http.HttpService
 import cn.elnelix.speak.init.ViewMode
 import cn.elnelix.speak.standin.StandInServer
 import cn.elnelix.speak.utils.MySpUtils
-import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -200,15 +199,21 @@ class HomeRetryTest : HomeBase() {
 
 class HomeVoiceTest : HomeBase() {
     @Test
-    fun tappingTheTeacherPlaysItsCallUrl() {
+    fun tappingTheTeacherPlaysItsIntroduction() {
         val home = openHome()
-        val url = "http://127.0.0.1:${AppHost.backend().port}/oss/call/emma.mp3"
-        HomePageModel.teacherId.value!!.call = url // the front card's teacher, as the list carries it
-        home.dataBinding.rvCard.front().findViewById<View>(R.id.tv_person).performClick()
-        idle(100)
-        val player = TabMainFragment::class.java.getDeclaredField("audioHelper\$delegate").let { it.isAccessible = true; (it.get(home) as Lazy<*>).value as AudioPlayer }
-        val exo = AudioPlayer::class.java.getDeclaredField("exoPlayer\$delegate").let { it.isAccessible = true; (it.get(player) as Lazy<*>).value as ExoPlayer }
-        assertEquals(url, exo.currentMediaItem?.localConfiguration?.uri.toString())
+        val rv = home.dataBinding.rvCard
+        val played = listOf("Emma", "Lia").map { name ->
+            if (rv.frontName() != name) rv.swipe()
+            val picture = rv.front().findViewById<View>(R.id.tv_person)
+            picture.performClick()
+            val exo = AppHost.playing(home, "audioHelper")
+            val intro = home.viewModel.teacherList.value!!.first { it.name == name }.introduction!!
+            assertEquals(AppHost.clipMs(intro), exo.duration)
+            picture.performClick() // a tap while it plays pauses it
+            assertFalse(exo.playWhenReady)
+            exo.currentMediaItem?.localConfiguration?.uri.toString()
+        }
+        assertNotEquals(played[0], played[1])
     }
 }
 
@@ -304,18 +309,27 @@ class HomeTopicTipsTest : HomeBase() {
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(HtTopicTipsActivity::class.java.name, intent?.component?.className)
         val tips = Robolectric.buildActivity(HtTopicTipsActivity::class.java, intent).setup().get()
-        fun firstRow(f: Fragment): String {
+        fun firstRow(f: Fragment): View {
             val rv = f.requireView().findViewById<RecyclerView>(R.id.fg_ht_topic_tips_tab_pub_rv)
             AppHost.settle { (rv.adapter?.itemCount ?: 0) > 0 }
             idle(100)
             assertEquals(3, rv.adapter!!.itemCount)
-            return rv.front().text(R.id.item_ht_tb_title_en_tv)
+            return rv.front()
         }
-        assertTrue(firstRow(tips.find<HtTopicTipsTabAFragment>()).startsWith("menu"))
+        /** Tapping a row plays the clip of its English text. */
+        fun plays(f: Fragment, row: View, text: String) {
+            row.performClick()
+            assertEquals(AppHost.clipMs(text), AppHost.playing(f, "audioPlayer").duration)
+        }
+        val words = tips.find<HtTopicTipsTabAFragment>()
+        assertTrue(firstRow(words).text(R.id.item_ht_tb_title_en_tv).startsWith("menu"))
+        plays(words, firstRow(words), "menu")
         tips.mBinding.actHttTabLayout.pick(1)
-        assertEquals("take an order", firstRow(tips.find<HtTopicTipsTabBFragment>()))
+        assertEquals("take an order", firstRow(tips.find<HtTopicTipsTabBFragment>()).text(R.id.item_ht_tb_title_en_tv))
         tips.mBinding.actHttTabLayout.pick(2)
-        assertEquals("Could I see the menu, please?", firstRow(tips.find<HtTopicTipsTabCFragment>()))
+        val sentences = tips.find<HtTopicTipsTabCFragment>()
+        assertEquals("Could I see the menu, please?", firstRow(sentences).text(R.id.item_ht_tb_title_en_tv))
+        plays(sentences, firstRow(sentences), "Could I see the menu, please?")
     }
 }
 

@@ -225,6 +225,7 @@ class VoiceScoreTest : VoiceBase() {
         assertTrue(total > 0)
         assertEquals(total.toInt(), b.fgCmrTbScoreArcBarVv.javaClass.getDeclaredField("progress").let { it.isAccessible = true; it.getInt(b.fgCmrTbScoreArcBarVv) })
         assertTrue(b.fgCmrTbProgressBarVv1.progress > 0 && b.fgCmrTbProgressBarVv3.progress > 0)
+        assertEquals(listOf("流利度", "准确度", "完整度"), listOf(b.fgCmrTbP1Tv, b.fgCmrTbP2Tv, b.fgCmrTbP3Tv).map { it.text.toString() })
         val spans = (b.fgCmrTbMsgTv.text as android.text.Spanned).getSpans(0, b.fgCmrTbMsgTv.text.length, android.text.style.ForegroundColorSpan::class.java)
         assertTrue("coloured words", spans.isNotEmpty())
         // 「标准发音」: the message text is synthesised into the TTS cache

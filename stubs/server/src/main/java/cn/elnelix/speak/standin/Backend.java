@@ -3,7 +3,8 @@
  * state. Users and tokens (guests from get_user_info, phone/WeChat/one-click logins and bindings),
  * SMS codes, chats with their messages, words and task progress, talk time, daily rewards,
  * feedback, uploads and orders live here; teachers, topics, tasks and the glossary come from
- * data.json. Each call returns the envelope {code, msg, data, errCode}; code 200 is success.
+ * data.json, and the audio of teachers, words, phrases, sentences and dictionary results is made
+ * from their text (Clip). Each call returns the envelope {code, msg, data, errCode}; code 200 is success.
  */
 package cn.elnelix.speak.standin;
 
@@ -148,8 +149,9 @@ final class Backend {
                 String dict = zh == null ? "" : new com.google.gson.Gson().toJson(m("lang", "1", "word_result", m("simple_means", m("from", "original",
                         "word_name", word, "word_means", List.of(zh), "tags", m("core", List.of(), "other", List.of()),
                         "symbols", List.of(m("ph_en", ph, "ph_am", ph, "ph_other", "", "parts", List.of(m("part", "", "means", List.of(zh)))))))));
+                String dst = Teacher.translate(text, glossary());
                 return m("log_id", ++seq, "result", m("from", str(q, "from"), "to", str(q, "to"), "trans_result",
-                        List.of(m("src", text, "dst", Teacher.translate(text, glossary()), "src_tts", "", "dst_tts", "", "dict", dict))));
+                        List.of(m("src", text, "dst", dst, "src_tts", clip(text), "dst_tts", clip(dst), "dict", dict))));
             }
             case "/sns/oauth2/access_token": {
                 String code = str(q, "code"), appId = String.valueOf(str(q, "appid"));
@@ -311,9 +313,9 @@ final class Backend {
         for (int i = 0; i < items.size(); i++) {
             JsonObject x = items.get(i).getAsJsonObject();
             long id = talkId * 1000 + type * 100 + i + 1;
-            out.add(type == 1 ? m("id", id, "word_text", x.get("word"), "apa_text", x.get("us"), "apa_audio_url", "",
-                    "bpa_text", x.get("uk"), "bpa_audio_url", "", "word_attr_list", x.get("attrs"), "label", "")
-                    : m("id", id, "text", x.get("text"), "zh_text", x.get("zh_text"), "audio_url", "", "label", ""));
+            out.add(type == 1 ? m("id", id, "word_text", x.get("word"), "apa_text", x.get("us"), "apa_audio_url", clip(x.get("word").getAsString()),
+                    "bpa_text", x.get("uk"), "bpa_audio_url", clip(x.get("word").getAsString()), "word_attr_list", x.get("attrs"), "label", "")
+                    : m("id", id, "text", x.get("text"), "zh_text", x.get("zh_text"), "audio_url", clip(x.get("text").getAsString()), "label", ""));
         }
         return out;
     }
@@ -325,7 +327,7 @@ final class Backend {
             long chatted = u == null ? 0 : chats.values().stream()
                     .filter(c -> c.user == u && c.teacherId == t.get("id").getAsLong()).mapToLong(c -> Math.max(c.chatTime, c.charged)).sum();
             out.add(m("id", t.get("id"), "background_url", "", "avatar", "", "image_url", "", "name", t.get("name"),
-                    "introduction", t.get("introduction"), "label", t.get("label"), "address", t.get("address"), "call", "",
+                    "introduction", t.get("introduction"), "label", t.get("label"), "address", t.get("address"), "call", clip(t.get("introduction").getAsString()),
                     "text_color", t.get("text_color"), "label_color", t.get("label_color"), "chat_time", chatted,
                     "timbre", t.get("voice"), "chat_url", "", "timbre_obj", m("intonation", 50, "speed", 1, "voice", t.get("voice"))));
         }
@@ -450,6 +452,7 @@ final class Backend {
             if (c.received.contains(lng(q, "talk_task_id"))) throw new Fail(409, "奖励已领取");
             if (!done(c, task)) throw new Fail(409, "任务尚未完成");
             c.received.add(lng(q, "talk_task_id"));
+            consume(c, lng(q, "chat_time")); // the app counts the seconds talked so far as charged from here
             u.talkTime = Math.max(u.talkTime, Math.min(max, u.talkTime + task.get("reward_time").getAsInt()));
         }
         return m("text", null, "user_talk_time", u.talkTime);
@@ -520,6 +523,13 @@ final class Backend {
     }
 
     // ---- helpers ----
+
+    /** The address of the clip made from [text], served on GET /oss/clip/...; each text's clip is made once. */
+    private String clip(String text) {
+        String key = "clip/" + java.util.UUID.nameUUIDFromBytes(text.getBytes(StandardCharsets.UTF_8)) + ".wav";
+        files.computeIfAbsent(key, k -> Clip.wav(text));
+        return ossBase + "/oss/" + key;
+    }
 
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> r = new LinkedHashMap<>();
