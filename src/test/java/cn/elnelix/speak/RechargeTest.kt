@@ -2,6 +2,7 @@ package cn.elnelix.speak
 
 import cn.elnelix.speak.activity.GuideActivity
 import cn.elnelix.speak.activity.TestActivity
+import cn.elnelix.speak.core.SuperActivityByBase
 import cn.elnelix.speak.dialog.PrivacyAgreementDialog
 import cn.elnelix.speak.model.pub.OrderParam
 import cn.elnelix.speak.model.pub.RechargeInfo
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Job 46: an app screen pays for RechargeInfo.createDefaultLst()'s first item. Pay results are
@@ -99,7 +101,9 @@ class RechargeAlipayTest : RechargeBase() {
     fun alipayAnswersUnpaidAndItsAppLinkNeedsAlipayInstalled() {
         val act = screen()
         act.startPayByZfb(param(Pay_Method.ZFB))
-        AppHost.settle { results.isNotEmpty() }
+        // the result comes before the request's end, which lifts the repeat guard
+        val paying = SuperActivityByBase::class.java.getDeclaredField("abZfbIsPaying").apply { isAccessible = true }.get(act) as AtomicBoolean
+        AppHost.settle { results.isNotEmpty() && !paying.get() }
         assertEquals("支付失败~", ShadowToast.getTextOfLatestToast())
         assertFalse(results.single().isStatus)
         assertEquals("ZFB", results.single().payMethod)
