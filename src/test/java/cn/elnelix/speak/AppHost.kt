@@ -31,6 +31,29 @@ object AppHost {
         cn.nb.base.bus.LogUtil.setDebug(true)
     }
 
+    /** The app started from the launcher: its launcher activity, set up. */
+    fun launch(): cn.elnelix.speak.activity.GuideActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val guide = Robolectric.buildActivity(cn.elnelix.speak.activity.GuideActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        ShadowLooper.idleMainLooper()
+        return guide
+    }
+
+    /** Taps 「同意」 in [guide]'s privacy dialog and waits for the guest user the start-up then loads. */
+    fun agreeToPrivacy(guide: cn.elnelix.speak.activity.GuideActivity) {
+        guide.supportFragmentManager.fragments.filterIsInstance<cn.elnelix.speak.dialog.PrivacyAgreementDialog>().single()
+            .mBinding.dialogPubBtnAgreeTv.performClick()
+        settle(30_000) { !cn.elnelix.speak.utils.MySpUtils.tokenByLogin.isNullOrEmpty() }
+    }
+
+    /** Consent given on an earlier start: the start-up's second stage loads a guest user. */
+    fun consentGiven() {
+        cn.elnelix.speak.utils.MySpUtils.setViewMode(cn.elnelix.speak.init.ViewMode.AGREED_MODE)
+        cn.elnelix.speak.core.AppConstants.initAfter("test", cn.elnelix.speak.init.InitCallType.FIRST)
+        settle(30_000) { !cn.elnelix.speak.utils.MySpUtils.tokenByLogin.isNullOrEmpty() && cn.elnelix.speak.utils.MySpUtils.user.userId > 0 }
+    }
+
     /** Logs in by phone as LoginPhoneActivity does: get_sms, then login with the code the stand-in issued. */
     fun loginByPhone(phone: String) {
         val vm = cn.elnelix.speak.activity.viewmodel.LoginViewModel()
@@ -41,15 +64,20 @@ object AppHost {
         settle { ok }
     }
 
-    /**
-     * The player behind [owner]'s AudioPlayer in the lazy field [field], once it plays what it was
-     * handed. The clock moves on meanwhile: the player's own thread schedules its work by it.
-     */
-    fun playing(owner: Any, field: String): com.google.android.exoplayer2.ExoPlayer {
+    /** The player behind [owner]'s AudioPlayer in the lazy field [field] (audio output itself is a device). */
+    fun player(owner: Any, field: String): com.google.android.exoplayer2.ExoPlayer {
         fun lazy(o: Any, name: String) = generateSequence<Class<*>>(o.javaClass) { it.superclass }
             .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "$name\$delegate" } }
             .apply { isAccessible = true }.let { (it.get(o) as Lazy<*>).value!! }
-        val exo = lazy(lazy(owner, field), "exoPlayer") as com.google.android.exoplayer2.ExoPlayer
+        return lazy(lazy(owner, field), "exoPlayer") as com.google.android.exoplayer2.ExoPlayer
+    }
+
+    /**
+     * [player], once it plays what it was handed. The clock moves on meanwhile: the player's own
+     * thread schedules its work by it.
+     */
+    fun playing(owner: Any, field: String): com.google.android.exoplayer2.ExoPlayer {
+        val exo = player(owner, field)
         settle { ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS); exo.playerError != null || exo.isPlaying }
         org.junit.Assert.assertNull(exo.playerError)
         org.junit.Assert.assertTrue("playing", exo.isPlaying)

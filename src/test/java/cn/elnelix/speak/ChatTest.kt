@@ -90,8 +90,7 @@ abstract class ChatBase {
 
     /** GuideActivity routes to MainActivity; the front teacher card's start button gives the next screen. */
     protected fun startFromCard(): Intent {
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        idle()
+        val guide = AppHost.launch()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(guide).nextStartedActivity).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<TabMainFragment>().first()
         AppHost.settle { !home.viewModel.teacherList.value.isNullOrEmpty() }

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cn.elnelix.speak.activity.GuideActivity
 import cn.elnelix.speak.activity.GuideEndActivity
 import cn.elnelix.speak.activity.GuideQuestionActivity
 import cn.elnelix.speak.activity.GuideStartActivity
 import cn.elnelix.speak.activity.MainActivity
 import cn.elnelix.speak.activity.viewmodel.GuideViewModel
-import cn.elnelix.speak.dialog.PrivacyAgreementDialog
 import cn.elnelix.speak.init.ViewMode
 import cn.elnelix.speak.model.CollectionInfo
 import cn.elnelix.speak.model.CollectionTDInfo
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -55,13 +52,8 @@ abstract class GuideBase {
 
     /** Launcher → privacy dialog → 「同意」 → the greeting screen the app opens. */
     protected fun agreeAndOpenGuideStart(): GuideStartActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val guide = Robolectric.buildActivity(GuideActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        ShadowLooper.idleMainLooper()
-        guide.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().first()
-            .mBinding.dialogPubBtnAgreeTv.performClick()
-        AppHost.settle(30_000) { !MySpUtils.tokenByLogin.isNullOrEmpty() }
+        val guide = AppHost.launch()
+        AppHost.agreeToPrivacy(guide)
         return open(guide)
     }
 
@@ -77,14 +69,7 @@ abstract class GuideBase {
 
     protected fun nextName(from: Activity): String? = shadowOf(from).peekNextStartedActivity()?.component?.className
 
-    /** The player an activity's lazy `audioHelper` holds (audio output itself is a device). */
-    protected fun Activity.player(): ExoPlayer {
-        val helper = lazyField(this, javaClass, "audioHelper")!!
-        return lazyField(helper, helper.javaClass, "exoPlayer") as ExoPlayer
-    }
-
-    private fun lazyField(obj: Any, cls: Class<*>, name: String): Any? =
-        (cls.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(obj) as Lazy<*>).value
+    protected fun Activity.player(): ExoPlayer = AppHost.player(this, "audioHelper")
 
     protected fun ExoPlayer.source(): String? = currentMediaItem?.localConfiguration?.uri?.toString()
 
@@ -173,10 +158,7 @@ class GuideSkipTest : GuideBase() {
     @Test
     fun skipWithoutTokenLoadsAUserThenOpensHome() {
         MySpUtils.setViewMode(ViewMode.AGREED_MODE)
-        val app = RuntimeEnvironment.getApplication()
-        val guide = Robolectric.buildActivity(GuideActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val act = open<GuideStartActivity>(guide)
+        val act = open<GuideStartActivity>(AppHost.launch())
         assertTrue(MySpUtils.tokenByLogin.isNullOrEmpty())
 
         act.dataBinding.tvSkip.performClick()

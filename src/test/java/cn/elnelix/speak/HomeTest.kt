@@ -94,12 +94,7 @@ abstract class HomeBase {
         return home
     }
 
-    protected fun launch(): GuideActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        idle()
-        return guide
-    }
+    protected fun launch(): GuideActivity = AppHost.launch()
 
     protected inline fun <reified T : Fragment> FragmentActivity.find(): T =
         supportFragmentManager.fragments.filterIsInstance<T>().first()

@@ -6,13 +6,10 @@ import android.os.Bundle
 import cn.elnelix.speak.activity.LoginPhoneActivity
 import cn.elnelix.speak.activity.LoginQuickActivity
 import cn.elnelix.speak.activity.SuggestionActivity
-import cn.elnelix.speak.core.AppConstants
 import cn.elnelix.speak.dialog.PubSwitchDialog
 import cn.elnelix.speak.http.HttpService
 import cn.elnelix.speak.http.RetrofitClient
-import cn.elnelix.speak.init.InitCallType
 import cn.elnelix.speak.kt.toBody
-import cn.elnelix.speak.init.ViewMode
 import cn.elnelix.speak.utils.MySpUtils
 import cn.elnelix.speak.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -48,11 +45,7 @@ abstract class LoginBase {
     protected val app get() = RuntimeEnvironment.getApplication()
 
     /** Consent as the privacy dialog gives it; the start-up then loads a guest. */
-    protected fun agree() {
-        MySpUtils.setViewMode(ViewMode.AGREED_MODE)
-        AppConstants.initAfter("test", InitCallType.FIRST)
-        AppHost.settle(30_000) { !MySpUtils.tokenByLogin.isNullOrEmpty() && MySpUtils.user.userId > 0 }
-    }
+    protected fun agree() = AppHost.consentGiven()
 
     /** The screen the user came from (home, account manager…). */
     protected fun caller(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1,13 +1,10 @@
 package cn.elnelix.speak
 
-import cn.elnelix.speak.activity.GuideActivity
 import cn.elnelix.speak.activity.TestActivity
 import cn.elnelix.speak.core.SuperActivityByBase
-import cn.elnelix.speak.dialog.PrivacyAgreementDialog
 import cn.elnelix.speak.model.pub.OrderParam
 import cn.elnelix.speak.model.pub.RechargeInfo
 import cn.elnelix.speak.pay.OnPayResultEvent
-import cn.elnelix.speak.utils.MySpUtils
 import cn.nb.base.bus.BaseEvent
 import cn.nb.base.bus.EventBus
 import cn.nb.base.bus.EventHandListener
@@ -24,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -57,13 +52,7 @@ abstract class RechargeBase {
 
     /** Consent on the first start loads a guest user (job 2), then a screen of the app opens. */
     protected fun screen(): TestActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val guide = Robolectric.buildActivity(GuideActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        ShadowLooper.idleMainLooper()
-        guide.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().single()
-            .mBinding.dialogPubBtnAgreeTv.performClick()
-        AppHost.settle(30_000) { !MySpUtils.tokenByLogin.isNullOrEmpty() }
+        AppHost.agreeToPrivacy(AppHost.launch())
         return Robolectric.buildActivity(TestActivity::class.java).setup().get()
     }
 

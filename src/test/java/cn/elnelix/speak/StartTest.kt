@@ -16,9 +16,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -36,13 +34,7 @@ abstract class StartBase {
     @Before
     fun start() = AppHost.startProviders()
 
-    protected fun launch(): GuideActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val act = Robolectric.buildActivity(GuideActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return act
-    }
+    protected fun launch(): GuideActivity = AppHost.launch()
 
     protected fun <T> GuideActivity.dialog(cls: Class<T>): T? =
         supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull()

@@ -12,12 +12,9 @@ import android.widget.TextView
 import cn.elnelix.speak.activity.ChatActivity
 import cn.elnelix.speak.activity.TestAudioRecordActivity
 import cn.elnelix.speak.activity.viewmodel.HomePageModel
-import cn.elnelix.speak.core.AppConstants
 import cn.elnelix.speak.dialog.ChatMsgReportDialog
 import cn.elnelix.speak.dialog.PubSwitchDialog
 import cn.elnelix.speak.fg.ChatMsgReportTabBFragment
-import cn.elnelix.speak.init.InitCallType
-import cn.elnelix.speak.init.ViewMode
 import cn.elnelix.speak.model.chat.ChatExtParam
 import cn.elnelix.speak.model.chat.ChatSettingInfo
 import cn.elnelix.speak.model.chat.MsgLeftInfo
@@ -84,9 +81,7 @@ abstract class VoiceBase {
 
     /** Consent, the guest the start-up then loads, and the home screen's front teacher. */
     protected fun openChat(): ChatActivity {
-        MySpUtils.setViewMode(ViewMode.AGREED_MODE)
-        AppConstants.initAfter("test", InitCallType.FIRST)
-        AppHost.settle(30_000) { !MySpUtils.tokenByLogin.isNullOrEmpty() && MySpUtils.user.userId > 0 }
+        AppHost.consentGiven()
         val vm = HomePageModel()
         vm.getTeacherList()
         AppHost.settle { !vm.teacherList.value.isNullOrEmpty() }

@@ -313,9 +313,10 @@ final class Backend {
         for (int i = 0; i < items.size(); i++) {
             JsonObject x = items.get(i).getAsJsonObject();
             long id = talkId * 1000 + type * 100 + i + 1;
-            out.add(type == 1 ? m("id", id, "word_text", x.get("word"), "apa_text", x.get("us"), "apa_audio_url", clip(x.get("word").getAsString()),
-                    "bpa_text", x.get("uk"), "bpa_audio_url", clip(x.get("word").getAsString()), "word_attr_list", x.get("attrs"), "label", "")
-                    : m("id", id, "text", x.get("text"), "zh_text", x.get("zh_text"), "audio_url", clip(x.get("text").getAsString()), "label", ""));
+            String audio = clip(x.get(type == 1 ? "word" : "text").getAsString());
+            out.add(type == 1 ? m("id", id, "word_text", x.get("word"), "apa_text", x.get("us"), "apa_audio_url", audio,
+                    "bpa_text", x.get("uk"), "bpa_audio_url", audio, "word_attr_list", x.get("attrs"), "label", "")
+                    : m("id", id, "text", x.get("text"), "zh_text", x.get("zh_text"), "audio_url", audio, "label", ""));
         }
         return out;
     }
