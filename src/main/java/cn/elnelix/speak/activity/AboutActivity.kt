@@ -136,7 +136,7 @@ class AboutActivity : BaseVmDbActivity<BaseViewModel, ActivityAboutBinding>() {
             "最近更新时间：${installTime?.get(1)}",
             "AndroidID：${AppConstants.getAndroidID()}",
             "OAID：${AppConstants.getOAID()}",
-            "UserID：${AppConstants.getUserID()}_${userId}",
+            "UserID：${userId}",
             "手机型号：${Build.MODEL}",
             "RomInfo.name：${RomUtils.getRomInfo().name}",
             "Brand_Manufacturer：[${Build.BRAND}]_[${Build.MANUFACTURER}]",
