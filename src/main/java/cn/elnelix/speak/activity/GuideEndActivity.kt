@@ -111,6 +111,7 @@ class GuideEndActivity : BaseVmDbNoActionBarActivity<GuideViewModel, ActGuideEnd
                 startCollection()
             }, {
                 //请求用户信息失败时不启动
+                customProgressDialog.stopSmallProgressDialog()
             }) {
             }
         }
