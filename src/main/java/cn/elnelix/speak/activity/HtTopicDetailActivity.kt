@@ -238,9 +238,11 @@ class HtTopicDetailActivity : SuperActivityByDefaultActionBar<ActHtTopicDetailBi
             holder.setText(R.id.item_ht_tb_title_en_tv, info.text)
 
             val indexTv = holder.getView<RoundTextView>(R.id.item_ht_tb_cover_tv)
-            // The position is body-relative. With the target section present, rows 0–2 are title,
-            // target and guide title, so the first guide at position 3 shows "01".
-            indexTv.text = String.format(Locale.getDefault(), "%02d", position - 2)
+            // The position is body-relative, so it is counted from the first guide row in the
+            // adapter's list, and the first guide shows "01" whether or not a target is present.
+            val firstGuide = (holder.bindingAdapter as? BaseMultiItemAdapter<*>)?.items
+                ?.indexOfFirst { it is TopicGuideInfo } ?: 3
+            indexTv.text = String.format(Locale.getDefault(), "%02d", position - firstGuide + 1)
             // The view's height is only known after layout, so the radius is set in a posted task:
             // half the height, converted from px to dp, rounds the ends fully.
             indexTv.post {
