@@ -280,6 +280,7 @@ class LoginQuickActivity : BaseVmDbNoActionBarActivity<LoginViewModel, ActivityQ
                                 bindSuccess(1)
                             },
                             errBack = {
+                                customProgressDialog.stopSmallProgressDialog()
                                 bindFail(1, it)
                             }
                         )
