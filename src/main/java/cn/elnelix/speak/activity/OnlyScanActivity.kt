@@ -165,7 +165,7 @@ class OnlyScanActivity: SuperActivityByNoActionBar<ActOnlyScanBinding>() {
                         // When a card starts its leave animation, its item is appended to the end
                         // so the stack keeps cycling; the same object is then held at two indexes.
                         teacherList.add(teacherList[0])
-                        cardAdapter.notifyItemInserted(teacherList.size)
+                        cardAdapter.notifyItemInserted(teacherList.size - 1)
                     } else if (state == CardLayoutHelper.CardState.IDLE) {
                         // At rest only the top card shows its avatar.
                         changeTeacherAvatarVisible()
