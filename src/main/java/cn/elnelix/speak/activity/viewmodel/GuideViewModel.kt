@@ -107,7 +107,7 @@ class GuideViewModel : LoginViewModel() {
             RetrofitClient.createApiService().collectUserInfo(HttpService.toBody(info))
         }, {
             success()
-        }, {}, { }, false, true
+        }, {}, { complete() }, false, true
         )
     }
 
