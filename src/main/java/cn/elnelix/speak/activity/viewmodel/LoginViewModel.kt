@@ -129,12 +129,12 @@ open class LoginViewModel : BaseViewModel() {
     }
 
     /**
-     * Pushes the user to the shared state first, so loginType is recomputed from the companion
-     * value.
+     * Pushes the user to the shared state first, then derives loginType from the new user itself,
+     * since the posted companion value may not be applied yet.
      */
     protected fun userChange(newUser: UserInfo, from: String) {
         setNewUserInfo(newUser,"A03_${from}")
-        loginType.value = userType()
+        loginType.value = newUser.userType ?: 1
     }
 
 
