@@ -169,14 +169,14 @@ class CardAdapter(data: MutableList<TeacherResponse>) :
         holder.location.setTextColor(setColor(teacherResponse.colorName))
         // The tint is applied to the drawable the location ImageView already holds, so it follows
         // each card's colorName.
-        val drawable = holder.locationIv.drawable as BitmapDrawable
+        val drawable = holder.locationIv.drawable.mutate() as BitmapDrawable
         drawable.setTint(setColor(teacherResponse.colorName))
 
 
         //设置进度条样式
         val colors = intArrayOf(
             ContextCompat.getColor(AppConstants.context, R.color.transparent),
-            Color.parseColor(teacherResponse.colorLabel),
+            setColor(teacherResponse.colorLabel),
             ContextCompat.getColor(
                 AppConstants.context,
                 R.color.transparent
@@ -205,7 +205,7 @@ class CardAdapter(data: MutableList<TeacherResponse>) :
                     val tab = LayoutInflater.from(AppConstants.context).inflate(R.layout.item_label, null)
                     val tvTab = tab.findViewById<TextView>(R.id.tv_tab)
                     tvTab.text = label
-                    tvTab.setBackgroundColor(Color.parseColor(teacherResponse.colorLabel))
+                    tvTab.setBackgroundColor(setColor(teacherResponse.colorLabel))
                     holder.layoutLabel.addView(tab)
                 }
             }
