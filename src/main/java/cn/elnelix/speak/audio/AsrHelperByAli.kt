@@ -270,8 +270,8 @@ class AsrHelperByAli : AsrHelper, INativeNuiCallback {
 
     /**
      * Parses the SDK's JSON, trims the text, finds this session's WAV, converts it to an MP3
-     * beside it and reports text, duration and MP3 path; a missing file or any exception ends it
-     * with no callback.
+     * beside it and reports text, duration and MP3 path, or no path when the conversion failed; a
+     * missing WAV ends it with no callback, while any exception reports an error.
      */
     private fun handOnAsrResult(jsonText: String) {
         try {
@@ -294,15 +294,22 @@ class AsrHelperByAli : AsrHelper, INativeNuiCallback {
                 File(wavFile.parent, FileUtils.getFileNameNoExtension(wavFile) + ".mp3").absolutePath
             AudioConvertUtils.convertWavToMp3(findWavSavePath, mp3SavePath)
             //转换成功
-            if (FileUtils.isFileExists(mp3SavePath)) {
+            val converted = FileUtils.isFileExists(mp3SavePath)
+            if (converted) {
                 FileUtils.delete(wavFile)
                 LogUtil.i(TAG, "handOnAsrResult(),duration=$duration,wavSavePath=$findWavSavePath,mp3SavePath=$mp3SavePath,text=$text")
+            } else {
+                LogUtil.e(TAG, "handOnAsrResult_e3(),mp3转换失败,file:${mp3SavePath}")
             }
             ThreadUtils.runOnUiThread {
-                mRecordCallback?.onRecordSuc(AudioRecordResult(text, duration, mp3SavePath))
+                mRecordCallback?.onRecordSuc(AudioRecordResult(text, duration, if (converted) mp3SavePath else null))
             }
 
         } catch (e: Exception) {
+            LogUtil.e(TAG, "handOnAsrResult_e4(),errMsg=${e.message}")
+            ThreadUtils.runOnUiThread {
+                mRecordCallback?.onRecordError("录音出错")
+            }
         }
     }
 
