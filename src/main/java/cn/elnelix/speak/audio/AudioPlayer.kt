@@ -125,6 +125,7 @@ class AudioPlayer private constructor(private val ctx: Context) : DefaultLifecyc
 
     override fun onPlayerError(error: PlaybackException) {
         LogUtil.e(TAG, "onPlayerError(),errCode=${error.errorCode},errMsg=${error.message}")
+        changePlayState(0)
     }
 
     /**
