@@ -288,8 +288,9 @@ class TtsHelperByAli : TtsHelper, INativeTtsCallback, PcmPlanEndListener {
 			return
 		}
 		if (!abTtsIsInit.get()) {
-			initializeTts()
-			abTtsIsInit.set(true)
+			if (initializeTts() == 0) {
+				abTtsIsInit.set(true)
+			}
 		}
 		ttsSavePath = savePath
 		// The temporary PCM name hashes the untrimmed text.
@@ -297,6 +298,7 @@ class TtsHelperByAli : TtsHelper, INativeTtsCallback, PcmPlanEndListener {
 		ttsPcmFilePath = AudioUtils.getOutPutPathByTts("$ttsFileName.pcm")
 		if (needSaveToFile) {
 			try {
+				ttsPcmOutputStream?.close()
 				ttsPcmOutputStream = FileOutputStream(ttsPcmFilePath)
 			} catch (e: IOException) {
 				e.printStackTrace()
