@@ -82,7 +82,11 @@ class AudioRecordHelper : Runnable {
     }
 
     override fun run() {
-        val audio = arRecord ?: return
+        val audio = arRecord
+        if (audio == null) {
+            this.resetParams()
+            return
+        }
         LogUtil.i(TAG, "run_1(),录音开始")
         val minBufferSize = arConfig.buildMinBufferSize()
         val receiver = buildAudioReceiver(arConfig, arParam)
@@ -178,8 +182,8 @@ class AudioRecordHelper : Runnable {
         this.arRecord?.startRecording()
         // startRecording must come before the thread starts, because run loops only while the
         // recorder reports the recording state.
-        Thread(this).start()
         this.changeRunStatus(RunStatus.RUNNING)
+        Thread(this).start()
     }
 
     fun stopRecord() {
