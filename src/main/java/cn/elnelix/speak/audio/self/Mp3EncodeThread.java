@@ -50,13 +50,13 @@ public class Mp3EncodeThread extends Thread {
     private void finish() {
         this.running.set(false);
         int flush = Mp3Encoder.flush(this.mp3Buffer);
-        if (flush > 0) {
-            try {
+        try {
+            if (flush > 0) {
                 this.outputStream.write(this.mp3Buffer, 0, flush);
-                this.outputStream.close();
-            } catch (IOException e) {
-                LogUtil.e(TAG, "finish(),errMsg=" + e.getMessage());
             }
+            this.outputStream.close();
+        } catch (IOException e) {
+            LogUtil.e(TAG, "finish(),errMsg=" + e.getMessage());
         }
         Mp3Encoder.close();
         LogUtil.i(TAG, "finish(),转换结束,fileLen=" + this.file.length());
@@ -91,11 +91,14 @@ public class Mp3EncodeThread extends Thread {
             try {
                 if (this.finishRequested.get()) {
                     finish();
+                    return null;
                 }
                 // wait needs this object's monitor; enqueue and setOnFinishListener notify on the
                 // same monitor, and the loop re-checks the queue after every wake-up.
                 synchronized (this) {
-                    wait();
+                    if (this.queue.isEmpty() && !this.finishRequested.get()) {
+                        wait();
+                    }
                 }
             } catch (Exception e) {
                 LogUtil.e(TAG, "next(),errMsg=" + e.getMessage());
