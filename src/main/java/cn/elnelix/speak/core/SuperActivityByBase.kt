@@ -630,9 +630,8 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BasePe
                         LogUtil.e(TAG, "startPayByWx(),创建微信订单失败,prepayId is empty or blank")
                         handOnOrderCreateFail(orderParam, errMsg)
                     }
-                }
-                if (prepayId.isNullOrEmpty()) {
-                    // A null response or a null or empty prepay id ends here, with toast A02 and
+                } else {
+                    // A null response or a null prepay id ends here, with toast A02 and
                     // the failure hook.
                     MyToastUtils.showFailToast("订单创建失败[A02]")
                     LogUtil.e(TAG, "startPayByWx(),创建微信订单失败,prepayId is null")
@@ -684,13 +683,16 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BasePe
             onSuccess = { orderResp ->
                 val body = orderResp?.body
                 if (body.isNullOrEmpty()) {
-                    // onSuccess only toasts for an empty body; handRespByZFB has already passed
-                    // that failure to handOnOrderCreateFail.
+                    // onSuccess toasts for an empty body; handRespByZFB has already passed
+                    // that failure to handOnOrderCreateFail, and a null response is passed here.
                     LogUtil.e(
                         TAG,
                         "startPayByZfb(),订单创建失败~"
                     )
                     MyToastUtils.showFailToast("订单创建失败[B02]")
+                    if (orderResp == null) {
+                        handOnOrderCreateFail(orderParam, "创建支付宝订单失败_1,orderResp is null")
+                    }
                 }
             },
             onError = {
@@ -768,7 +770,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BasePe
                 if (isSuc) {
                     MyToastUtils.showSucToast("支付成功~")
                 } else {
-                    MyToastUtils.showSucToast("支付失败~")
+                    MyToastUtils.showFailToast("支付失败~")
                 }
                 orderInfo.isStatus = isSuc
                 orderInfo.resultMsg = payResult?.toStr()
@@ -840,8 +842,8 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BasePe
     //离线处理
     private val abOffLineFlag = AtomicInteger(0)
     open fun handOnOffLine() {
-        // Only the first offline event is handled; later ones are ignored until the dialog's
-        // onDismissed resets the flag to 0.
+        // Only the first offline event is handled; later ones are ignored until the flag is reset
+        // to 0, by the dialog's onDismissed, or at once when this screen shows no dialog.
         if (abOffLineFlag.get() != 0) {
             return
         }
@@ -853,6 +855,8 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BasePe
         MySpUtils.clearTokenByLogin("被挤下线")
         if (this::class.java.simpleName == curTopActivityClassName) {
             showDialogByOffLine()
+        } else {
+            abOffLineFlag.set(0)
         }
     }
 
