@@ -238,6 +238,7 @@ abstract class SuperDialog<VB: ViewBinding>: BaseDialog(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mShowPending = false
         // setStyle must run before the dialog is created, so it is called here. The resulting
         // theme is passed to ThemedDialog in onCreateDialog.
         setStyle(DialogFragment.STYLE_NO_TITLE, getStyle())
@@ -326,12 +327,15 @@ abstract class SuperDialog<VB: ViewBinding>: BaseDialog(),
      */
     private val mIsSaved = AtomicBoolean(false)
 
+    private var mShowPending = false
+
     override fun show(manager: FragmentManager, tag: String?) {
 
         // Adding an already-added fragment again would fail, so a repeat call is ignored.
-        if (isAdded) {
+        if (isAdded || mShowPending) {
             return
         }
+        mShowPending = true
         try {
             // Sets the same flags DialogFragment.show sets, then commits allowing state loss, so
             // showing after state is saved does not throw. If reflection fails, the normal show is
