@@ -14,6 +14,7 @@ import cn.elnelix.speak.activity.viewmodel.LoginViewModel
 import cn.elnelix.speak.jetpack.SuperViewModel
 import cn.elnelix.speak.model.UserInfo
 import cn.elnelix.speak.v1.api.ApiResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -105,6 +106,8 @@ open class BaseViewModel : SuperViewModel<UserInfo>() {
                         defUI.toastEvent.postValue(msg)
 
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Reached when block or success throws; the exception is turned into a message
                 // twice, once for error and once for the toast.
