@@ -116,8 +116,8 @@ class ChatMsgQueryDialog : SuperDialog<DgChatMsgQueryBinding>() {
     }
 
     private fun getToken() {
-        // On a null response or an error, no load starts and the error is only logged. The dialog
-        // keeps its inflated layout.
+        // On a null response or an error, no load starts and the empty state is shown; errors are
+        // also logged. The dialog keeps its inflated layout.
         launchStart(
             loadCall = {
                 HttpService.getTranslateToken()
@@ -129,8 +129,11 @@ class ChatMsgQueryDialog : SuperDialog<DgChatMsgQueryBinding>() {
                     MySpUtils.expireTokenTime = it.expire_time
                     MySpUtils.setBDExpireToken(it.token)
                     startLoadData(it.token)
+                } else {
+                    bindEmptyDataToView()
                 }
             }, errCall = {
+                bindEmptyDataToView()
                 LogUtil.e(TAG, "startLoadData(),errMsg=${it.message}")
             },
             {},
@@ -160,7 +163,11 @@ class ChatMsgQueryDialog : SuperDialog<DgChatMsgQueryBinding>() {
                     )
                     // Only the first symbol is read; it supplies both phonetics and the parts
                     // list.
-                    val symbol = respWords.word_result.simple_means.symbols[0]
+                    val symbol = respWords.word_result.simple_means.symbols.firstOrNull()
+                    if (symbol == null) {
+                        bindEmptyDataToView()
+                        return@launchStart
+                    }
                     val phEn = symbol.ph_en
                     val phAm = symbol.ph_am
                     val parts = symbol.parts
