@@ -201,9 +201,6 @@ class ChatMsgReportDialog : SuperDialog<DgChatMsgReportBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
-
-        statInfo.addProp("option", selTitle)
-        ChatStatEventInfo.statUiView(statInfo)
     }
 
     /**
