@@ -148,8 +148,9 @@ class ChatMsgReportTabBFragment : SuperFragment<FgChatMsgReportTabBBinding>()
         cs.forEach { c ->
             if (needBreak(c)) {
                 val tmpWord = tmpSb.toString().trim()
-                posMap[wordLst.size.toString()] = c
                 tmpSb = StringBuilder()
+                if (tmpWord.isEmpty()) return@forEach
+                posMap[wordLst.size.toString()] = c
                 wordLst.add(tmpWord)
                 return@forEach
             }
