@@ -68,6 +68,8 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
     }
 
     private var getRewardsDialog: GetRewardsDialog? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     /**
      * Runs after every tab title update. Re-setting the adapter makes ViewPager2 rebuild its pages
@@ -75,6 +77,8 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
      */
     private fun initTab() {
         val mViewPager2 = dataBinding.discoverViewPager
+        tabLayoutMediator?.detach()
+        tabSelectedListener?.let { dataBinding.actMainTabLayout.removeOnTabSelectedListener(it) }
         mViewPager2.adapter = pagerAdapter
 
         // Each tab gets an inflated ItemTabCakeBinding as its custom view; updateTabLayout relies
@@ -85,10 +89,11 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
             itemTabCakeBinding.tvTab.text = pagerAdapter.getPageTitle(position).name
         }
         mTabLayoutMediator.attach()
+        tabLayoutMediator = mTabLayoutMediator
         // Colours are applied right after attach so the initially selected tab is highlighted
         // before any selection event arrives.
         updateTabLayout("initView")
-        dataBinding.actMainTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Moves the pager with a smooth scroll, then recolours every tab so only the new
                 // selection is highlighted.
@@ -103,7 +108,9 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }
+        tabSelectedListener = listener
+        dataBinding.actMainTabLayout.addOnTabSelectedListener(listener)
     }
 
     /**
@@ -253,7 +260,7 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
                         MySpUtils.homeGuideHasCompleted = true
                     } else {
                         teacherList.add(teacherList[0])
-                        cardAdapter.notifyItemInserted(teacherList.size)
+                        cardAdapter.notifyItemInserted(teacherList.size - 1)
                     }
                 } else if (state == CardLayoutHelper.CardState.IDLE) {
                     if (teacherList.size > 0) {
@@ -415,7 +422,7 @@ class TabMainFragment : BaseVmDbFragment<HomePageModel, FgMainBinding>() {
                     teacherList.add(mTeacherNewGuide)
                 }
                 teacherList.addAll(listData)
-                cardAdapter.notifyItemInserted(0)
+                cardAdapter.notifyDataSetChanged()
                 changeTeacherAvatarVisible()
              // The front card is published as the current teacher for the chat screen and for
              // onResume reloads.
