@@ -108,7 +108,7 @@ class AppInitHelper private constructor() : KtHttpRequest {
         // The "huawei" fallback applies to this log text only, not to AppConstants.channelName.
         LogUtil.i(TAG, "initAfter_1(),oaId=${AppConstants.OAID},chnName=${AppConstants.channelName ?: "huawei"},用时=${usedTime(startMs)}毫秒")
 
-        LogUtil.i(TAG, "initAfter_2(),上报激活用时=${usedTime(nowTime())}毫秒")
+        LogUtil.i(TAG, "initAfter_2(),上报激活用时=${usedTime(startMs)}毫秒")
 
         TDHelper.initTD()
         CrashUtils.init()
