@@ -13,17 +13,19 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
 
 interface KtHttpRequest {
 
 
-    val mainScope: CoroutineScope get() = MainScope()
+    val mainScope: CoroutineScope get() = synchronized(scopes) { scopes.getOrPut(this) { MainScope() } }
 
     /*
      * 取消MainScope,我完全可以由此在外部取消掉所有回调
      * */
     fun launchCancel() {
         mainScope.cancel();
+        synchronized(scopes) { scopes.remove(this) }
     }
 
     fun <T> launchStart(
@@ -74,6 +76,7 @@ interface KtHttpRequest {
 
     companion object {
         private const val TAG = "KtHttpRequest"
+        private val scopes = WeakHashMap<KtHttpRequest, CoroutineScope>()
     }
 
 }
