@@ -127,6 +127,8 @@ abstract class LgTask : Runnable, KtHttpRequest {
             }
         }
 
+        latch2.await()
+
         LogUtil.i(TAG, "run_4(),usedTime=${System.currentTimeMillis() - startRunTime}毫秒")
 
     }
