@@ -53,6 +53,7 @@ object SoundPoolUtil: DefaultLifecycleObserver {
 
         // name is a raw resource id. create returns null on failure, and the null-safe calls below
         // then do nothing.
+        mMediaPlayer?.release()
         mMediaPlayer = MediaPlayer.create(AppConstants.context, name)
         mMediaPlayer?.apply {
             setOnPreparedListener {
@@ -83,6 +84,7 @@ object SoundPoolUtil: DefaultLifecycleObserver {
             return
         }
 
+        mMediaPlayer?.release()
         mMediaPlayer = MediaPlayer.create(AppConstants.context, Uri.fromFile(file))
         // A looping player does not fire its completion listener, so playCompleted runs only when
         // isLoop is false.
@@ -91,10 +93,11 @@ object SoundPoolUtil: DefaultLifecycleObserver {
             mediaListener?.start()
             mMediaPlayer?.start()
         }
-        // Unlike the resource path, this listener leaves the reset player in the field.
+        // Like the resource path, this listener clears the field after resetting the player.
         mMediaPlayer?.setOnCompletionListener {
             it?.stop()
             it?.reset()
+            mMediaPlayer = null
             mediaListener?.playCompleted()
         }
     }
@@ -130,6 +133,7 @@ object SoundPoolUtil: DefaultLifecycleObserver {
         }
         // The field is cleared even when the player was paused or idle, so the next start call
         // always creates a new player.
+        mMediaPlayer?.release()
         mMediaPlayer = null
     }
 
