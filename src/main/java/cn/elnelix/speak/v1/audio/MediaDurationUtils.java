@@ -29,7 +29,13 @@ public class MediaDurationUtils {
         try {
             mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(mediaFilePath);
+            if (mediaExtractor.getTrackCount() == 0) {
+                return 0;
+            }
             MediaFormat format = mediaExtractor.getTrackFormat(0);
+            if (!format.containsKey(MediaFormat.KEY_DURATION)) {
+                return 0;
+            }
             long duration = format.getLong(MediaFormat.KEY_DURATION);
             // KEY_DURATION is in microseconds, so integer division truncates: 2,500,900 µs becomes
             // 2500 ms.
@@ -38,7 +44,7 @@ public class MediaDurationUtils {
             LogUtil.e(TAG, e.getMessage());
             return 0;
         } finally {
-            // Releasing in finally frees the extractor on both return paths.
+            // Releasing in finally frees the extractor on all return paths.
             if (mediaExtractor != null) {
                 mediaExtractor.release();
             }
