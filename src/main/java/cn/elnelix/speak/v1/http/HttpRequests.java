@@ -143,13 +143,18 @@ public class HttpRequests {
         if (type == null || type == Response.class) {
             return (T) response;
         } else if (type == void.class) {
+            response.close();
             return null;
         } else if (type == String.class) {
             return (T) response.body().string();
         } else if (type == Bitmap.class) {
             return (T) (ImageUtils.bytes2Bitmap(response.body().bytes()));
         } else {
-            return MyGsonUtils.getGson().fromJson(response.body().charStream(), type);
+            try {
+                return MyGsonUtils.getGson().fromJson(response.body().charStream(), type);
+            } finally {
+                response.close();
+            }
         }
 
     }
