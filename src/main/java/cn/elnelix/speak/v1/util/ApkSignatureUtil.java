@@ -58,6 +58,7 @@ public class ApkSignatureUtil {
 
         File file = new File(apkPath);
         RandomAccessFile rf = new RandomAccessFile(file, "r");
+        try {
         //读取末尾的核心目录中央偏移量(4字节)，其后是注释长度(2字节)。
         long pos = rf.length() - 6;
         // The central directory offset sits 6 bytes before the end only when the 2-byte comment
@@ -79,12 +80,14 @@ public class ApkSignatureUtil {
         rf.readFully(buf2.array(), buf2.arrayOffset(), buf2.capacity());
         long blockSize = buf2.getLong();
         LogUtil.e(TAG, "getSignStartIndex()，尾部签名块长度大小=" + blockSize);
-        rf.close();
 
         // The size field does not count the block's leading 8-byte size, so the block starts size
         // + 8 bytes before the central directory: a size of 4096 and an offset of 100000 give a
         // start of 95896.
         return new SigningBlockInfo(offset, offset - blockSize - 8, blockSize);
+        } finally {
+            rf.close();
+        }
     }
 
     /**
@@ -204,13 +207,14 @@ public class ApkSignatureUtil {
         // Stays null unless a pair with signBlockId is found; any exception is printed and returns
         // whatever was found before it.
         String signKeyValue = null;
+        RandomAccessFile rf = null;
         try {
             SigningBlockInfo blockInfo = readSigningBlockInfo(apkFilePath);
             long pos = blockInfo.getBlockStart();
 
             //读取 pos ~ 结束，拿到签名块，也就是size of block        value
             File file = new File(apkFilePath);
-            RandomAccessFile rf = new RandomAccessFile(file, "r");
+            rf = new RandomAccessFile(file, "r");
             rf.seek(pos);
 
             ByteBuffer buf0 = ByteBuffer.allocate(8);
@@ -261,6 +265,14 @@ public class ApkSignatureUtil {
             rf.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (rf != null) {
+                try {
+                    rf.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return signKeyValue;
     }
