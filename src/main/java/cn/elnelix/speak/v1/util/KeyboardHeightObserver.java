@@ -115,6 +115,9 @@ public final class KeyboardHeightObserver {
         }
         // Cleared after removal so a later attach starts from a fresh listener.
         layoutListener = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            activity.getWindow().getDecorView().setWindowInsetsAnimationCallback(null);
+        }
     }
 
     public interface KeyboardHeightListener {
