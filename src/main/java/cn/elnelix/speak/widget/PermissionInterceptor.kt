@@ -98,17 +98,19 @@ class PermissionInterceptor(private val window: Window, var title:String, var co
         // The listener below captures this same attributes object, so dismissal rewrites the
         // values changed here.
         val params = window.attributes
+        val oldDimAmount = params.dimAmount
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         params.dimAmount = 0.7f
         params.alpha = 0.7f
         window.attributes = params
 
-        // Replaced on every show, and it puts dimAmount and alpha back to 1.0 whenever the popup
-        // closes, including by an outside touch.
+        // Replaced on every show, and it restores dimAmount, puts alpha back to 1.0 and clears the
+        // dim flag whenever the popup closes, including by an outside touch.
         mPermissionPopup?.setOnDismissListener {
-            params.dimAmount = 1.0f
+            params.dimAmount = oldDimAmount
             params.alpha = 1.0f
             window.attributes = params
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
