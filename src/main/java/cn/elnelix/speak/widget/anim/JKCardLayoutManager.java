@@ -77,6 +77,7 @@ public class JKCardLayoutManager extends RecyclerView.LayoutManager{
      */
     private void addAnimatorListeners(final boolean leave, ObjectAnimator animator, final View v, final CardStack.CardPose init){
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean ended;
             @Override
             public void onAnimationCancel(final Animator animation) {
                 super.onAnimationCancel(animation);
@@ -96,6 +97,8 @@ public class JKCardLayoutManager extends RecyclerView.LayoutManager{
             @Override
             public void onAnimationEnd(final Animator animation) {
                 super.onAnimationEnd(animation);
+                if(ended) return;
+                ended=true;
                 if(leave){
                     leaving=false;
                     animating=false;
@@ -166,8 +169,8 @@ public class JKCardLayoutManager extends RecyclerView.LayoutManager{
                     getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight() - childWidth - lp.leftMargin - lp.rightMargin;
             if (widthSize > 0) {
                 // Half the spare space, rounded to nearest: 101 spare pixels give a left edge of
-                // 51.
-                childLeft = (int) (widthSize / 2.0f + 0.5f);
+                // 51 past the left padding.
+                childLeft = recyclerView.getPaddingLeft() + (int) (widthSize / 2.0f + 0.5f);
             }
         }
         int childTop = 0;
@@ -175,7 +178,7 @@ public class JKCardLayoutManager extends RecyclerView.LayoutManager{
             final int childHeight = getDecoratedMeasuredHeight(view);
             final int heightSize =getHeight() - recyclerView.getPaddingTop() - recyclerView.getPaddingBottom() - childHeight - lp.topMargin - lp.bottomMargin;
 
-            if (heightSize > 0) { childTop = (int) (heightSize / 2.0f + 0.5f); }
+            if (heightSize > 0) { childTop = recyclerView.getPaddingTop() + (int) (heightSize / 2.0f + 0.5f); }
         }
         int right = childLeft + getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin;
         int bottom = childTop + lp.topMargin + lp.bottomMargin +getDecoratedMeasuredHeight(view);
@@ -235,7 +238,7 @@ public class JKCardLayoutManager extends RecyclerView.LayoutManager{
                 animateBack(topView);
             }
         }else if(leaving){
-            if(topIndex < 0){//层里没有可显示元素时
+            if(topIndex < 1){//层里没有可显示元素时
                 leaving=false;
                 animState=CardLayoutHelper.CardState.IDLE;
                 onLayoutChildren(recycler, state);
