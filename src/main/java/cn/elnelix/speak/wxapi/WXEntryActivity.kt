@@ -40,12 +40,19 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // 通知登录失败（状态 2）
                 liveDataWx.postValue(WxRespEvent(2))
                 LogUtil.i("nickname", "nickname = $e")
+                runOnUiThread { finish() }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 val res: String? = response.body?.string()
                 if (res != null) {
                     val jsonObject = JSONObject(res)
+                    if (!jsonObject.has("openid") || !jsonObject.has("access_token")) {
+                        customProgressDialog.stopSmallProgressDialog()
+                        liveDataWx.postValue(WxRespEvent(2))
+                        runOnUiThread { finish() }
+                        return
+                    }
                     val openId: String = jsonObject.getString("openid")
                     val accessToken: String = jsonObject.getString("access_token")
                     LogUtil.i("nickname", "accessToken received")
@@ -70,6 +77,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 customProgressDialog.stopSmallProgressDialog()
                 // 通知登录失败（状态 2）
                 liveDataWx.postValue(WxRespEvent(2))
+                runOnUiThread { finish() }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -78,6 +86,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 val res: String? = response.body?.string()
                 if (res != null) {
                     val jsonObject = JSONObject(res)
+                    if (!jsonObject.has("headimgurl")) {
+                        liveDataWx.postValue(WxRespEvent(2))
+                        runOnUiThread { finish() }
+                        return
+                    }
                     val iconUrl: String = jsonObject.getString("headimgurl")
                     val nickname: String = jsonObject.optString("nickname")
                     val sex: String = jsonObject.optString("sex")
@@ -142,8 +155,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     customProgressDialog.startSmallProgressDialog()
                     getAccessToken(url)
                 }
-
+                else -> finish()
             }
+            else -> finish()
         }
     }
 
