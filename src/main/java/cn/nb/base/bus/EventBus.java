@@ -23,6 +23,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -77,6 +78,17 @@ public class EventBus {
 	}
 	
 	
+	/**
+	 * A one-thread executor for a single task; shut down once the task is handed to it, it ends its
+	 * thread when that task has run or, if it repeats, when its future is cancelled.
+	 */
+	private static ScheduledExecutorService newSelfEndingExecutor() {
+		ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, threadFactory);
+		executor.setContinueExistingPeriodicTasksAfterShutdownPolicy(true);
+		executor.setRemoveOnCancelPolicy(true);
+		return executor;
+	}
+
 	/**
 	 * Holder class: INSTANCE is built when get() first touches this class, giving lazy creation
 	 * through class initialization.
@@ -266,8 +278,10 @@ public class EventBus {
 			
 			// A new executor is created for each call and not kept by the bus; only the returned
 			// future, stored on the WorkerEvent, refers to it.
-			future = Executors.newSingleThreadScheduledExecutor(threadFactory)
+			ScheduledExecutorService newExecutor = newSelfEndingExecutor();
+			future = newExecutor
 					.scheduleWithFixedDelay(mWorkerEvent,initialDelay,delay,timeUnit);
+			newExecutor.shutdown();
 		} else if ( threadMode == ThreadMode.UI ) {
             // The plain WorkerEvent built above is replaced; repetition on the main thread is left
             // to WorkerEventDelay, given the interval in milliseconds and flag 2 where the
@@ -321,7 +335,7 @@ public class EventBus {
 		} else if ( threadMode == ThreadMode.NEW  ) {
 			
 			ScheduledExecutorService scheduledExecutorService = 
-					Executors.newSingleThreadScheduledExecutor(threadFactory);
+					newSelfEndingExecutor();
 			
 			if ( interval > 0 ) {
 				future = scheduledExecutorService
@@ -331,6 +345,7 @@ public class EventBus {
 			}  else {
 				future = scheduledExecutorService.submit( mWorkerEvent );
 			}
+			scheduledExecutorService.shutdown();
 			
 		} else if ( threadMode == ThreadMode.UI ) {
 			// Only repeating UI sends are recorded in futureMap; one-shot posts below are not, so
