@@ -223,6 +223,7 @@ class AboutDiagnosticsTest : AccountBase() {
         val first = "AppVersionName：${AppConstants.getVersionName()}"
         assertEquals(first, (rv.adapter as AboutActivity.AboutAdapter).items.first())
         assertTrue((rv.adapter as AboutActivity.AboutAdapter).items.any { it == "包名：${app.packageName}" })
+        assertTrue((rv.adapter as AboutActivity.AboutAdapter).items.any { it == "UserID：${AppConstants.getUserID()}" })
         rv.getChildAt(0).performLongClick()
         ShadowLooper.idleMainLooper()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!

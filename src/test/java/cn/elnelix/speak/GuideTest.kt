@@ -261,5 +261,14 @@ class GuideEndFailTest : GuideBase() {
         AppHost.settle(10_000) { ShadowToast.shownToastCount() > 1 }
         assertEquals(2, ShadowToast.shownToastCount())
         assertFalse(end.isFinishing)
+
+        // without a stored token the user is fetched first; when that fetch fails the spinner closes too
+        MySpUtils.clearTokenByLogin("被挤下线")
+        server.stop()
+        end.dataBinding.ivStart.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        AppHost.settle(10_000) { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse("progress closed", ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(end.isFinishing)
     }
 }

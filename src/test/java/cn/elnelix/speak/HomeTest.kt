@@ -296,6 +296,28 @@ class HomeTopicTest : HomeBase() {
     }
 }
 
+/** The guides count from 01 whether or not the topic has a target section above them. */
+class HomeTopicNumbersTest : HomeBase() {
+    @Test
+    fun guidesAreNumberedFromOneWithOrWithoutATarget() {
+        openHome()
+        val vm = HomePageModel()
+        vm.getTopContentList(1, isFirstLoad = true)
+        AppHost.settle { !vm.tabContentList.value.isNullOrEmpty() }
+        val topic = vm.tabContentList.value!![0]
+        fun firstGuideNumber(): String {
+            val detail = Robolectric.buildActivity(HtTopicDetailActivity::class.java, HtTopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), topic)).setup().get()
+            idle(100)
+            val rv = detail.mBinding.actHtdRecyclerVv
+            val rows = (1 until rv.adapter!!.itemCount).mapNotNull { rv.scrollToPosition(it); idle(); rv.findViewHolderForAdapterPosition(it)?.itemView }
+            return rows.firstNotNullOf { it.findViewById<TextView>(R.id.item_ht_tb_cover_tv) }.text.toString()
+        }
+        assertEquals("01", firstGuideNumber())
+        topic.target = null
+        assertEquals("01", firstGuideNumber())
+    }
+}
+
 class HomeTopicTipsTest : HomeBase() {
     @Test
     fun tipsShowWordsPhrasesAndSentences() {
