@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Jobs 33–40 and 5: account manager, log-off, suggestion, about pages, web page. Helpers in LoginBase (LoginTest.kt). */
+/** Account manager, log-off, suggestion, about pages, web page. Helpers in LoginBase (LoginTest.kt). */
 abstract class AccountBase : LoginBase() {
     protected fun manager() = open(AccountManagerActivity::class.java, AccountManagerActivity.createIntent(caller()))
         .also { AppHost.settle(3_000) { it.viewModel.phoneBind.value != null } }

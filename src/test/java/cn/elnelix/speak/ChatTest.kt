@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Jobs 16, 17, 19–23, 25–28: the chat screen without voice. The app starts with consent given and
+ * The chat screen without voice. The app starts with consent given and
  * onboarding done, a phone user logs in through LoginViewModel with the stand-in's SMS code, and
  * the chat opens from the home screen's teacher card (or a topic page). One test per class.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 6–8: greeting screen, the four-step questionnaire and the profile upload, reached from the
+ * Greeting screen, the four-step questionnaire and the profile upload, reached from the
  * launcher through the agree button. One test per class (each class is its own app process).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +122,7 @@ abstract class GuideBase {
     protected fun retryLayout(act: Activity): View = act.findViewById(R.id.act_root_retry_layout)
 }
 
-/** Job 6: the greeting plays its bundled voice; mute, language and start work. */
+/** The greeting plays its bundled voice; mute, language and start work. */
 class GuideStartTest : GuideBase() {
     @Test
     fun greetingPlaysAndStartOpensStepOneWithSoundRecorded() {
@@ -153,7 +153,7 @@ class GuideStartTest : GuideBase() {
     }
 }
 
-/** Job 6, skip without a token (consent given earlier, start-up load not done): loads a user, then home. */
+/** Greeting, skip without a token (consent given earlier, start-up load not done): loads a user, then home. */
 class GuideSkipTest : GuideBase() {
     @Test
     fun skipWithoutTokenLoadsAUserThenOpensHome() {
@@ -168,7 +168,7 @@ class GuideSkipTest : GuideBase() {
     }
 }
 
-/** Jobs 7 and 8: all four steps with real choices end on the home screen with the profile stored. */
+/** All four steps with real choices end on the home screen with the profile stored. */
 class GuideFourStepsTest : GuideBase() {
     @Test
     fun fourStepsThenProfileUploadOpensHome() {
@@ -193,7 +193,7 @@ class GuideFourStepsTest : GuideBase() {
     }
 }
 
-/** Job 7, step 2: nothing chosen is refused; a fourth choice is refused. */
+/** Step 2: nothing chosen is refused; a fourth choice is refused. */
 class GuidePurposeRulesTest : GuideBase() {
     @Test
     fun stepTwoNeedsOneAndAllowsAtMostThree() {
@@ -216,7 +216,7 @@ class GuidePurposeRulesTest : GuideBase() {
     }
 }
 
-/** Job 7, step 4: failed categories show the retry view, which reloads; an empty choice is refused. */
+/** Step 4: failed categories show the retry view, which reloads; an empty choice is refused. */
 class GuideTopicRetryTest : GuideBase() {
     @Test
     fun failedCategoriesRecoverThroughRetry() {
@@ -238,7 +238,7 @@ class GuideTopicRetryTest : GuideBase() {
     }
 }
 
-/** Job 8: a refused upload shows the server's message and the user can tap again. */
+/** A refused upload shows the server's message and the user can tap again. */
 class GuideEndFailTest : GuideBase() {
     @Test
     fun refusedUploadShowsServerMessageAndAllowsAnotherTap() {

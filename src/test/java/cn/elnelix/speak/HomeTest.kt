@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Jobs 4, 9–15, 41: the home screen (首页 / 我的), topics, browse-only mode, leaving.
+ * The home screen (首页 / 我的), topics, browse-only mode, leaving.
  * One test per class: each class runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 29–32: one-click screen, phone + SMS, WeChat, offline notice. One test per class (own process each). */
+/** One-click screen, phone + SMS, WeChat, offline notice. One test per class (own process each). */
 @RunWith(RobolectricTestRunner::class)
 abstract class LoginBase {
     companion object {

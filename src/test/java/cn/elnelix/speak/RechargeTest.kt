@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Job 46: an app screen pays for RechargeInfo.createDefaultLst()'s first item. Pay results are
+ * An app screen pays for RechargeInfo.createDefaultLst()'s first item. Pay results are
  * watched on the app's EventBus (what 29047), the event SuperActivityByBase turns into
  * handOnPaySuc / handOnPayFail by the order's status. One test per class (own process).
  */

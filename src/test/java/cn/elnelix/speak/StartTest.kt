@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 1–3: start-up, the privacy gate's answers and where they lead. One test per class: each
+ * Start-up, the privacy gate's answers and where they lead. One test per class: each
  * class runs in its own process (the app's singletons hold the context of the first start).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 18 and 24, the spoken side of chat: microphone permission, a recorded voice message that is
+ * The spoken side of chat: microphone permission, a recorded voice message that is
  * recognised, sent and answered aloud, and its pronunciation score. Robolectric has no microphone:
  * the host's AudioRecord source plays a tone in real time. One test per class (own process each).
  */
@@ -139,7 +139,7 @@ abstract class VoiceBase {
     }
 }
 
-/** Job 18: microphone asked for and granted, then a recorded tone becomes a voice message answered aloud. */
+/** Microphone asked for and granted, then a recorded tone becomes a voice message answered aloud. */
 class VoiceMessageTest : VoiceBase() {
     @Test
     fun aRecordedMessageIsRecognisedSentAndTheReplySpoken() {
@@ -205,7 +205,7 @@ class VoiceMutedTest : VoiceBase() {
     }
 }
 
-/** Job 24: the pronunciation tab scores a voice message; the standard voice goes to the TTS cache. */
+/** The pronunciation tab scores a voice message; the standard voice goes to the TTS cache. */
 class VoiceScoreTest : VoiceBase() {
     @Test
     fun aVoiceMessageGetsScoresArcAndColouredWords() {
@@ -230,7 +230,7 @@ class VoiceScoreTest : VoiceBase() {
     }
 }
 
-/** Job 24's input check: a typed message has no recording, so nothing is sent for scoring. */
+/** Pronunciation input check: a typed message has no recording, so nothing is sent for scoring. */
 class VoiceScoreNoRecordingTest : VoiceBase() {
     @Test
     fun aTypedMessageCannotBeScored() {
@@ -246,7 +246,7 @@ class VoiceScoreNoRecordingTest : VoiceBase() {
     }
 }
 
-/** Job 47 part: the record test screen asks for the microphone before it shows a press. */
+/** The record test screen asks for the microphone before it shows a press. */
 class VoiceTestScreenPermissionTest : VoiceBase() {
     @Test
     fun holdingWithoutMicAsksThenAGrantLetsItPress() {

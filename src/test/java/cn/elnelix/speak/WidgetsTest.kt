@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Jobs 42–45 and 47: home-screen widgets and the debug screens. One test per class (own process). */
+/** Home-screen widgets and the debug screens. One test per class (own process). */
 @RunWith(RobolectricTestRunner::class)
 abstract class WidgetsBase {
     companion object {
