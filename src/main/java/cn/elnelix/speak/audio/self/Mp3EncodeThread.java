@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class Mp3EncodeThread extends Thread {
-    private static final String TAG = "a";
+    private static final String TAG = "Mp3EncodeThread";
     /**
      * Filled by caller threads and drained by the worker; frames leave from index 0, so they are
      * encoded in arrival order.

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 public class MediaDurationUtils {
 
-    private static final String TAG = "a";
+    private static final String TAG = "MediaDurationUtils";
 
 
     /**

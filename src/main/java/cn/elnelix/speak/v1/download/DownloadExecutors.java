@@ -76,7 +76,7 @@ public final class DownloadExecutors {
     return multiThreadExecutor;
   }
 
-  private static final String TAG = "i";
+  private static final String TAG = "DownloadExecutors";
 
   public static void setMultiThreadExecutor(Executor executor) {
     if (executor == null) {

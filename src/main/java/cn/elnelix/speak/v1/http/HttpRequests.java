@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 public class HttpRequests {
 
-    private final static String TAG = "a";
+    private final static String TAG = "HttpRequests";
 
     public static Request buildRequest(String url, HttpMethod httpMethod, Map<String, Object> params, Map<String, String> headers) {
         Request.Builder builder;

@@ -33,7 +33,7 @@ public class ApkSignatureUtil {
      */
     private final static int signBlockId = 88889999;
 
-    private final static String TAG = "c";
+    private final static String TAG = "ApkSignatureUtil";
 
     /**
      * Returns null for a null context; otherwise returns the code path, falling back to the
