@@ -265,7 +265,7 @@ class SuggestionActivity: BaseVmDbActivity<AccountViewModel,ActivitySuggestionBi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(resultCode == RESULT_OK){
-            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 val selectList = PictureSelector.obtainSelectorList(data)
                 // Both lists are cleared and refilled from the full selection, since the picker
                 // returns the whole set including preset items and not only new ones.
