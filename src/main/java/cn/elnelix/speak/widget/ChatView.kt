@@ -268,7 +268,7 @@ class ChatView @JvmOverloads constructor(
             HttpService.startChat(HomePageModel.teacherInfo().id, topicId, settingInfo.chatLevel)
         }, { resp ->
             resp?.let { handOnChatStarted(it, tmpMsg) }
-        }, StartChatInitErrorHandler(tmpMsg, this), StartChatInitNoop5, StartChatInitNoop6)
+        }, StartChatInitErrorHandler(tmpMsg, this), StartChatInitPre, StartChatInitFinally)
     }
 
     private fun handOnChatStarted(resp: ChatTaskResp, tmpMsg: MsgLeftInfo) {
@@ -517,7 +517,7 @@ class ChatView @JvmOverloads constructor(
             launchStart({
                 chatTipsTranslate(resp.chatId, lastInfo.msgId, enText)
             }, ChatTipsTranslateSuccess(resp.chatId, this), ChatTipsTranslateError,
-                ChatTipsEmptyAction1, ChatTipsEmptyAction2)
+                ChatTipsTranslatePre, ChatTipsTranslateFinally)
         }, {
             LogUtil.e(TAG, "startChatTips_err(),errMsg=${it.message}")
         })
