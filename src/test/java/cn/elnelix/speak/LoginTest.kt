@@ -205,6 +205,25 @@ class LoginWechatTest : LoginBase() {
     }
 }
 
+/** WeChat's server refuses a code used before: the login fails and the callback screen closes. */
+class LoginWechatRefusedCodeTest : LoginBase() {
+    @Test
+    fun aRefusedAuthCodeFailsTheLoginAndClosesTheCallbackScreen() {
+        agree()
+        val first = quick()
+        wechatHandsBack("wx-code-2")
+        AppHost.settle { first.isFinishing }
+        assertFalse(toasted("登录失败"))
+
+        val again = quick()
+        val wx = wechatHandsBack("wx-code-2")
+        AppHost.settle { wx.isFinishing }
+        assertTrue(wx.isFinishing)
+        assertTrue(toasted("登录失败"))
+        assertFalse(again.isFinishing)
+    }
+}
+
 class LoginOfflineTest : LoginBase() {
     @Test
     fun a402ReplyShowsTheOfflineNoticeAndReLoginOpensTheLoginScreen() {
