@@ -261,8 +261,6 @@ public class ApkSignatureUtil {
             rf.readFully(magic);
             String str_magic = Arrays.toString(magic);
             LogUtil.e(TAG, "readSignKeyValue(),魔数读取数据：" + str_magic);
-
-            rf.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
