@@ -50,6 +50,7 @@ object AudioConvertUtils {
         val done = CountDownLatch(1)
         val encoder = Mp3EncodeThread(File(mp3Path), config)
         encoder.isDaemon = true
+        encoder.start()
         val frame = ShortArray(FRAME_SAMPLES)
         while (samples.hasRemaining()) {
             val n = minOf(FRAME_SAMPLES, samples.remaining())
@@ -57,9 +58,6 @@ object AudioConvertUtils {
             encoder.enqueue(Mp3EncodeThread.PcmFrame(frame, n))
         }
         encoder.setOnFinishListener { done.countDown() }
-        // Started with every frame queued and the end requested: the worker then never waits, so no
-        // wake-up can be lost between its empty-queue check and its wait.
-        encoder.start()
         // Bounded, because the encoder never reports back when it cannot open the output file.
         done.await(60, TimeUnit.SECONDS)
     }
