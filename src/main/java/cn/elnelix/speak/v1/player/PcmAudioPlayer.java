@@ -7,19 +7,19 @@ import cn.elnelix.speak.audio.AudioRecordConfig;
 import cn.elnelix.speak.audio.PcmPlanEndListener;
 import cn.nb.base.bus.LogUtil;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class PcmAudioPlayer extends Thread {
     private static final String TAG = "PcmAudioPlayer";
     private final AudioRecordConfig config;
-    private AudioTrack audioTrack;
+    private volatile AudioTrack audioTrack;
     // 播放状态
     private final AtomicInteger state = new AtomicInteger(0);
     // pcm数据队列
-    private final Queue<PcmChunk> queue = new LinkedList<>();
+    private final Queue<PcmChunk> queue = new ConcurrentLinkedQueue<>();
     //数据是否全部添加完成
     private final AtomicInteger pushEnd = new AtomicInteger(0);
     private final AtomicBoolean running = new AtomicBoolean(true);
@@ -58,7 +58,11 @@ public class PcmAudioPlayer extends Thread {
     private void waitForData() {
         synchronized (this.lock) {
             try {
-                this.lock.wait();
+                // Re-checked under the lock that every notifier takes, so a chunk, push end, state
+                // change or stop that lands after the caller's check still ends the wait.
+                if (this.running.get() && (this.queue.isEmpty() ? this.pushEnd.get() != 1 : !isPlaying())) {
+                    this.lock.wait();
+                }
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -141,7 +145,8 @@ public class PcmAudioPlayer extends Thread {
     public void run() {
         while (this.running.get()) {
             if (queue.isEmpty()) {
-                if (this.pushEnd.get() == 1) {
+                // Cleared as it is read, so later wake-ups do not report the end again.
+                if (this.pushEnd.compareAndSet(1, 0)) {
                     if (this.planEndListener != null) {
                         LogUtil.i(TAG, "");
                         this.planEndListener.onPlanEnd();
@@ -159,7 +164,11 @@ public class PcmAudioPlayer extends Thread {
                 waitForData();
                 continue;
             }
-            audioTrack.write(pcmChunk.data, 0, pcmChunk.length);
+            // stopPlay2 may release and clear the track meanwhile; a released track rejects the write.
+            AudioTrack track = this.audioTrack;
+            if (track != null) {
+                track.write(pcmChunk.data, 0, pcmChunk.length);
+            }
 
         }
         LogUtil.w(TAG, "");
