@@ -38,6 +38,9 @@ class AudioReceiverByMp3(
         mp3EncodeThread?.setOnFinishListener {
             LogUtil.i(TAG, "onStop()")
         }
+        // The encoder thread flushes and closes the file after the queued frames; waiting for it
+        // lets the caller judge the finished file.
+        mp3EncodeThread?.join()
     }
 
     override fun writeData(buffer: ByteArray, rec: Int) {

@@ -38,7 +38,10 @@ class AudioRecordHelper : Runnable {
     @Volatile
     private var arRecord: AudioRecord? = null
 
-    private var mRecordListener: AudioRecordListener? = null
+    /**
+     * Set by the caller before each startRecord; run clears it when the recording ends.
+     */
+    var mRecordListener: AudioRecordListener? = null
 
     private val arConfig: AudioRecordConfig by lazy { AudioRecordConfig.createDefault() }
     private val saveDir: String by lazy { AudioUtils.outPutDirByAsr }
